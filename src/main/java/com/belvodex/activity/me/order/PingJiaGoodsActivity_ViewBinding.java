@@ -1,0 +1,88 @@
+package com.belvodex.activity.me.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belvodex.R;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+
+public class PingJiaGoodsActivity_ViewBinding implements Unbinder {
+    private PingJiaGoodsActivity target;
+
+    private View view2131296578;
+    private View view2131296419;
+
+    @UiThread
+    public PingJiaGoodsActivity_ViewBinding(PingJiaGoodsActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public PingJiaGoodsActivity_ViewBinding(final PingJiaGoodsActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.ivGoodsPic = Utils.findRequiredViewAsType(source, R.id.iv_goods_pic, "field 'ivGoodsPic'", ImageView.class);
+        target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+        target.etPjContent = Utils.findRequiredViewAsType(source, R.id.et_pj_content, "field 'etPjContent'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ibtn_upload, "field 'ibtnUpload' and method 'onViewClicked'");
+        target.ibtnUpload = Utils.castView(view, R.id.ibtn_upload, "field 'ibtnUpload'", ImageButton.class);
+        view2131296578 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.listUpload = Utils.findRequiredViewAsType(source, R.id.list_upload, "field 'listUpload'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        view2131296419 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.ratingbarMsxf = Utils.findRequiredViewAsType(source, R.id.ratingbar_msxf, "field 'ratingbarMsxf'", MaterialRatingBar.class);
+        target.ratingbarFwtd = Utils.findRequiredViewAsType(source, R.id.ratingbar_fwtd, "field 'ratingbarFwtd'", MaterialRatingBar.class);
+        target.ratingbarWuliu = Utils.findRequiredViewAsType(source, R.id.ratingbar_wuliu, "field 'ratingbarWuliu'", MaterialRatingBar.class);
+        target.lyWuliu = Utils.findRequiredViewAsType(source, R.id.ly_wuliu, "field 'lyWuliu'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PingJiaGoodsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivGoodsPic = null;
+        target.tvGoodsName = null;
+        target.etPjContent = null;
+        target.ibtnUpload = null;
+        target.listUpload = null;
+        target.btnSubmit = null;
+        target.ratingbarMsxf = null;
+        target.ratingbarFwtd = null;
+        target.ratingbarWuliu = null;
+        target.lyWuliu = null;
+        view2131296578.setOnClickListener(null);
+        view2131296578 = null;
+        view2131296419.setOnClickListener(null);
+        view2131296419 = null;
+    }
+}

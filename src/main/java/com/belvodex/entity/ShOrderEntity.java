@@ -1,0 +1,7 @@
+package com.belvodex.entity;
+
+/**
+ * Has no fields or methods; it carries only its type.
+ */
+public class ShOrderEntity {
+}
