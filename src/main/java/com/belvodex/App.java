@@ -2,6 +2,8 @@ package com.belvodex;
 
 import android.app.Application;
 
+import com.belvodex.utils.mutils.Utils;
+
 import org.xutils.x;
 
 /**
@@ -13,5 +15,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         x.Ext.init(this);
+        Utils.init(this);
     }
 }

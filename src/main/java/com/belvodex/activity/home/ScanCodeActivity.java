@@ -135,7 +135,7 @@ public class ScanCodeActivity extends AppCompatActivity implements View.OnClickL
         InputMethodManager inputMethodManager = (InputMethodManager)etMoney.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         // 显示弹窗
-        setMoneyPopWindow.showAtLocation(findViewById(R.id.btn_set_money), Gravity.CENTER, 0, 0);
+        setMoneyPopWindow.showAtLocation((View) findViewById(R.id.btn_set_money), Gravity.CENTER, 0, 0);
     }
 
     /**

@@ -83,7 +83,7 @@ public class BusinessCenterActivity_ViewBinding implements Unbinder {
     });
     // Views bound only for clicks have no field on the activity and are held here solely for
     // unbind().
-    view = Utils.findRequiredView(source, R.id.tv_dpsy_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_wfjf, "method 'onViewClicked'");
     view7f09018c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class BusinessCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_jfgl_all, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_yfjf, "method 'onViewClicked'");
     view7f090134 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

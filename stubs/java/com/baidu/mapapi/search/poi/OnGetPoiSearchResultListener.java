@@ -1,0 +1,10 @@
+// Stand-in for the Baidu search SDK's OnGetPoiSearchResultListener.
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+    void onGetPoiResult(PoiResult poiResult);
+
+    void onGetPoiDetailResult(PoiDetailResult poiDetailResult);
+
+    void onGetPoiIndoorResult(PoiIndoorResult poiIndoorResult);
+}
