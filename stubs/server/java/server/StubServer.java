@@ -26,9 +26,10 @@ public class StubServer {
     private static int port;
 
     public static synchronized int start() {
-        String running = System.getProperty("stubserver.port");
-        if (running != null) {
-            return Integer.parseInt(running);
+        if (port != 0) {
+            // one server per class loader: a test sandbox reaches the State it reads
+            System.setProperty("http.proxyPort", String.valueOf(port));
+            return port;
         }
         try {
             State.get();
@@ -46,7 +47,6 @@ public class StubServer {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        System.setProperty("stubserver.port", String.valueOf(port));
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         log("listening on 127.0.0.1:" + port);
