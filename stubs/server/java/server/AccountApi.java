@@ -1,5 +1,6 @@
 // Stand-in backend, account area: captcha/SMS (codes printed to the log in place of the SMS gateway),
-// register, login, passwords, pay password, real name, avatar and the personal-centre summary.
+// register, login, passwords, pay password, real name, avatar, the personal-centre summary and the
+// update check (the newest release in seed-account.json's app_versions).
 package server;
 
 import com.google.gson.JsonObject;
@@ -28,6 +29,7 @@ public class AccountApi extends Api {
                 "real_name", "idcode", "smrz")));
         on("JftxUser3/user_details_upd", this::realName);
         on("JftxUser3/upload_head", this::uploadHead);
+        on("User3/up_app", this::latestVersion);
     }
 
     /** A 4-digit captcha; every one issued stays valid until an SMS is sent with it. */
@@ -212,5 +214,23 @@ public class AccountApi extends Api {
         }
         u.addProperty("head_pic", keep("Uploads/head", file));
         return ok("msg", "上传成功", "result", s(u, "head_pic"));
+    }
+
+    /** The release with the highest version_code, fields at top level as UpdataService reads them. */
+    private Object latestVersion(Req r) {
+        JsonObject newest = null;
+        for (JsonObject v : st.table("app_versions")) {
+            if (newest == null || num(v, "version_code") > num(newest, "version_code")) {
+                newest = v;
+            }
+        }
+        if (newest == null) {
+            throw err("暂无版本信息");
+        }
+        JsonObject out = ok();
+        for (String k : newest.keySet()) {
+            out.add(k, newest.get(k));
+        }
+        return out;
     }
 }

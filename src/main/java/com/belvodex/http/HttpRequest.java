@@ -313,6 +313,8 @@ public class HttpRequest {
     public void jiesuan(int is_coupon, String cartData, HttpResult httpResult) {
         RequestParams requestParams = new RequestParams("http://www.mall.example/index.php/Api//Pub/cart_submit");
         requestParams.addParameter("user_id", userID);
+        requestParams.addParameter("is_coupon", is_coupon);
+        requestParams.addParameter("cart", cartData);
         execute(0, requestParams, httpResult);
     }
 

@@ -24,6 +24,8 @@ import com.belvodex.utils.IntentUtils;
 import com.belvodex.utils.mutils.ToastUtils;
 import com.smile.titlebar.OnRightTextBtnClickListener;
 import com.smile.titlebar.ZQTitleView;
+import com.smile.zqdialog.OnOkListener;
+import com.smile.zqdialog.ZQShowView;
 
 import org.json.JSONObject;
 
@@ -40,6 +42,7 @@ public class ApplyRefundActivity extends AppCompatActivity {
 
     private BankCard selectedBankCard = null;   // 选中的银行卡
     private HttpRequest httpRequest;
+    private String txType;
 
     @BindView(R.id.tv_most)
     TextView tvMost;
@@ -100,6 +103,7 @@ public class ApplyRefundActivity extends AppCompatActivity {
             @Override
             public void handleSuccess(JSONObject resultObj) {
                 String amount = resultObj.optString("txed");
+                txType = resultObj.optString("type");
                 tvMost.setText("可提现额度" + amount + "元");
                 etMoney.setHint("单次提现最低100, 最高" + amount + "元");
             }
@@ -119,6 +123,17 @@ public class ApplyRefundActivity extends AppCompatActivity {
 
             @Override
             public void verifyPayPwdSuccess() {
+                httpRequest.yetxSubmit(1, selectedBankCard.getId(), etMoney.getText().toString(), txType, 2, new HttpResultImpl() {
+                    @Override
+                    public void handleSuccess(JSONObject response) {
+                        new ZQShowView(ApplyRefundActivity.this).setText("提现成功").setOkListener(new OnOkListener() {
+                            @Override
+                            public void onOk() {
+                                finish();
+                            }
+                        }).show();
+                    }
+                });
             }
         });
     }

@@ -185,7 +185,7 @@ public class HomeFragment extends Fragment {
                 return;
             }
 
-            if (!HttpUtils.isSJSH()) {
+            if (HttpUtils.isSJSH()) {
                 new ZQShowView(getActivity()).setText("请等待审核通过！").show();
                 return;
             }

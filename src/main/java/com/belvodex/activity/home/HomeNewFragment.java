@@ -168,7 +168,7 @@ public class HomeNewFragment extends Fragment {
                 return;
             }
 
-            if (!HttpUtils.isSJSH()) {
+            if (HttpUtils.isSJSH()) {
                 new ZQShowView(getActivity()).setText("请等待审核通过！").show();
                 return;
             }

@@ -114,6 +114,7 @@ public class BankcardsActivity extends AppCompatActivity {
                 // Cards are parsed from the "result" string of the response.
                 List<BankCard> list = GsonUtil.parseJsonArrayWithGson(response.optString("result"),
                         BankCard.class);
+                adapter.datas.clear();
                 adapter.addAll(list);
 
             }

@@ -224,6 +224,7 @@ public class MeNewFragment extends Fragment {
     private void grzxIndex() {
         // Fetches the account summary. The callback fills the balance button and the four order
         // count badges.
+        HttpUtils.refreshIndentify();
         new HttpRequest(this).grzxIndex(new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject json) {

@@ -15,8 +15,6 @@ import com.belvodex.http.HttpResultImpl;
 import com.belvodex.utils.DateUtils;
 import com.smile.titlebar.ZQTitleView;
 
-import java.io.File;
-import java.net.URI;
 import java.net.URL;
 
 import org.json.JSONObject;
@@ -46,8 +44,6 @@ public class MessageInfoActivity extends AppCompatActivity {
             }
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
                     drawable.getIntrinsicHeight());
-            URI uri = URI.create("");
-            File path = new File(uri);
             return drawable;
         }
     };

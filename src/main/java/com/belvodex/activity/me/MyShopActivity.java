@@ -66,7 +66,7 @@ public class MyShopActivity extends AppCompatActivity {
     }
 
     private void getShopList() {
-        new HttpRequest(this).getShopList(id, new HttpResultImpl() {
+        new HttpRequest(this).getShopList(id, new HttpResultImpl(refresh) {
             @Override
             public void handleSuccess(JSONObject response) {
                 if (response.optInt("status") == 1) {

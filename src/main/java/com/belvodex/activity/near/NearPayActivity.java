@@ -92,6 +92,8 @@ public class NearPayActivity extends AppCompatActivity {
                     BDBLData bl = (BDBLData) data.getSerializableExtra("BDBLData");
 
                     btnSelBdbl.setText(bl.getBdbl() + "% （可得返利积分" + bl.getFlbl() + "%）");
+                    bdid = (BDBL2Data) data.getSerializableExtra("bdbl");
+                    calculateFU();
                 }
 
             }

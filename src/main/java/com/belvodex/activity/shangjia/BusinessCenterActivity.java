@@ -78,9 +78,6 @@ public class BusinessCenterActivity extends AppCompatActivity {
                 .into(civPhoto);
     }
 
-    /**
-     * Clicks on tv_wfjf, tv_yfjf and tv_dpsy reach the default branch and do nothing.
-     */
     @OnClick({R.id.btn_fhq, R.id.btn_shxx, R.id.btn_baodan, R.id.btn_xfmx, R.id.ly_wfjf, R.id.ly_yfjf,
             R.id.tv_wfjf, R.id.tv_yfjf, R.id.tv_dpsy})
     public void onViewClicked(View view) {
@@ -111,6 +108,10 @@ public class BusinessCenterActivity extends AppCompatActivity {
                     Tools.toActivity(this, SJXFMXActivity.class);
                 }
                 break;
+            case R.id.tv_dpsy:
+                Tools.toActivity(this, DPSYActivity.class);
+                break;
+            case R.id.tv_wfjf:
             case R.id.ly_wfjf:
                 if (canInto ==true){
                     Intent dfIntent = new Intent(this,SJWFJFActivity.class);
@@ -121,6 +122,7 @@ public class BusinessCenterActivity extends AppCompatActivity {
                 }else
                     ToastUtils.showShort("请等待总部审核");
                 break;
+            case R.id.tv_yfjf:
             case R.id.ly_yfjf:
                 if (canInto){
                     Intent yfIntent = new Intent(this,SJYFJFActivity.class);

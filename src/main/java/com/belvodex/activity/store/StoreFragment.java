@@ -181,7 +181,7 @@ public class StoreFragment extends Fragment implements HttpResult {
         httpRequest.GET_INDEX_GOODS_LIST(1, 2, this);//今日优选
         httpRequest.GET_INDEX_GOODS_LIST(2, 3, this);//品质优选
         httpRequest.GET_INDEX_GOODS_LIST(0, 4, this);//新品上市
-        httpRequest.GET_INDEX_GOODS_LIST(5, 5, this);//热销商品
+        httpRequest.GET_INDEX_GOODS_LIST(5, 7, this);//热销商品
         httpRequest.GET_INDEX_GOODS_LIST(3, 6, this);//带量采购
     }
 
@@ -355,18 +355,33 @@ public class StoreFragment extends Fragment implements HttpResult {
             e.printStackTrace();
         }
         try {
-            // Code 5 goes to xinpinData and vpXpSp with type 5.
-            if (requestCode == 5 && jsonObject.getInt("status") == 1) {
+            // Code 7 goes to xinpinData and vpXpSp with type 5.
+            if (requestCode == 7 && jsonObject.getInt("status") == 1) {
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     Goods goods = new Goods(jsonArray.getJSONObject(i));
                     xinpinData.add(goods);
                 }
-                // rxspAdapter is reassigned by codes 4, 5 and 6, so it holds whichever of those
+                // rxspAdapter is reassigned by codes 4, 7 and 6, so it holds whichever of those
                 // arrived last.
                 rxspAdapter = new StoreViewPagerAdapter(getFragmentManager(), xinpinData, 5);
                 vpXpSp.setAdapter(rxspAdapter);
 
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        try {
+            // Code 5 is loadCNXHData: page 1 replaces the "guess you like" grid, later pages append.
+            if (requestCode == 5 && jsonObject.getInt("status") == 1) {
+                if (currentPage == 1) {
+                    cnxhData.clear();
+                }
+                JSONArray jsonArray = jsonObject.getJSONArray("data");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    cnxhData.add(new Goods(jsonArray.getJSONObject(i)));
+                }
+                cnxhAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -389,7 +404,7 @@ public class StoreFragment extends Fragment implements HttpResult {
 
     @Override
     public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
-        // loadCNXHData also passes 5, so this stops the refresh and load-more indicators even when
+        // loadCNXHData passes 5, so this stops the refresh and load-more indicators even when
         // the request fails.
         if (requestCode == 5) {
             refresh.finishLoadmore();//完成刷新，可以进行刷新

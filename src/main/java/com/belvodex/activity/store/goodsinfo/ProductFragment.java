@@ -377,7 +377,7 @@ public class ProductFragment extends Fragment implements GuiGeAdapter.onTagItemC
         UMImage imgUrl = new UMImage(getActivity(), bannerDatas.get(0).getImage_url());
 
 
-        UMShareUtils.sharedLink(getActivity(), "http://www.shop.example//index.p hp/Mobile/Goods/goodsInfo/id/" + goods.getGoods_id(), "【正品低价】仅售" + goods.getShop_price() + "元", goods.getGoods_name(), imgUrl, new ZQUMShareListener());
+        UMShareUtils.sharedLink(getActivity(), "http://www.shop.example//index.php/Mobile/Goods/goodsInfo/id/" + goods.getGoods_id(), "【正品低价】仅售" + goods.getShop_price() + "元", goods.getGoods_name(), imgUrl, new ZQUMShareListener());
 
     }
 
