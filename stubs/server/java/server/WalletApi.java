@@ -13,7 +13,7 @@ import java.util.List;
 
 public class WalletApi extends Api {
     /** money_log accounts in the order of Index/zhyeny's list: 充值, 奖励, 商家消费, 市场消费, 抵扣, 活动. */
-    static final String[] ACCOUNTS = {"cz", "jl", "sjxf", "scxf", "dk", "hd"};
+    private static final String[] ACCOUNTS = {"cz", "jl", "sjxf", "scxf", "dk", "hd"};
     /** Withdrawal types of JftxUser3/yetx: key -> account, name, introduction. */
     private static final String[][] TX_TYPES = {
             {"1", "jl", "奖励余额", "奖励余额可提现，单笔不低于100元，1-3个工作日到账"},

@@ -172,7 +172,7 @@ public class MeFragment extends Fragment {
         IntentUtils.toActivity(getActivity(), AddressActivity.class);
         break;
       case R.id.btn_wodeshoucang:
-        IntentUtils.toActivity(getActivity(), MyShopActivity.class);
+        IntentUtils.toActivity(getActivity(), CollectActivity.class);
         break;
       case R.id.btn_xiaoxizhongxin:
         IntentUtils.toActivity(getActivity(), MessageActivity.class);
