@@ -31,9 +31,7 @@ public class MerchantApi extends Api {
         on("Pub/ssx_x", r -> ok("data", regions("parent_id", r.p("id"))));
         on("Pub/ssx_z", r -> ok("data", regions("parent_id", r.p("id"))));
         on("JftxUser3/get_shop_info", this::application);
-        if (!StubServer.ROUTES.containsKey(StubServer.key("User1/upload_shop"))) {
-            on("User1/upload_shop", this::uploadPhoto);
-        }
+        on("User1/upload_shop", r -> ok("msg", "上传成功", "result", photo(r, r.p("case"))));
         on("JftxUser3/up_shops", this::apply);
         on("JftxUser3/to_s_index", this::centre);
         on("User1/up_up_shops", this::shopInfo);
@@ -154,10 +152,6 @@ public class MerchantApi extends Api {
             throw err("请选择图片");
         }
         return keep("Uploads/shop", file);
-    }
-
-    private Object uploadPhoto(Req r) {
-        return ok("msg", "上传成功", "result", photo(r, r.p("case")));
     }
 
     private Object apply(Req r) {

@@ -58,10 +58,7 @@ public class ShopApi extends Api {
         on("Pay/order_commit", this::payOrder);
         on("Pay/shop_alipay", this::alipay);
         on("Pay/now_sj_pay", this::payOrderByBalance);
-        on("Pay/now_sj_pay_success", r -> {
-            // paid only when Alipay confirms the trade; the stand-in Alipay never does
-            throw err("支付未完成");
-        });
+        on("Pay/now_sj_pay_success", this::alipayPaid);
         on("Payments/commit_order_pay", this::cashierUrl);
         on("Payments/cashier", r -> "<html><body><p>订单 " + r.p("order_id") + " 待支付</p><p>第三方支付在此环境不可用，订单未支付。</p></body></html>");
     }
@@ -507,7 +504,7 @@ public class ShopApi extends Api {
         double voucher = cap > vouchers ? vouchers : cap < vouchers ? cap : 0;
         JsonObject o = newOrder(u, r, lines, freight, 0);
         double due = Math.max(0, goodsSum + freight - voucher - useBalance);
-        u.addProperty("money", money(num(u, "money") - useBalance));
+        spend(u, useBalance, "商城订单抵扣");
         w.addProperty("solid_voucher", money(vouchers - voucher));
         o.addProperty("recharge_balance", money(useBalance));
         o.addProperty("voucher_amount", money(voucher));
@@ -615,12 +612,42 @@ public class ShopApi extends Api {
         if (due > num(u, "money")) {
             throw err("余额不足");
         }
-        u.addProperty("money", money(num(u, "money") - due));
+        spend(u, due, "商城订单支付");
         o.addProperty("recharge_balance", money(num(o, "recharge_balance") + due));
         o.addProperty("order_amount", "0.00");
         o.addProperty("pay_name", "余额支付");
         o.addProperty("status", 2);
         return ok("msg", "支付成功");
+    }
+
+    /** Alipay's success callback: pays the order of the user's pending trade with that number and amount. */
+    private Object alipayPaid(Req r) {
+        JsonObject t = st.find("alipay_trades", "out_trade_no", r.p("out_trade_no"));
+        JsonObject o = t == null ? null : st.find("orders", "order_id", s(t, "order_id"));
+        if (o == null || !s(o, "user_id").equals(s(r.me(), "user_id")) || num(o, "status") != 1
+                || num(t, "total_amount") != d(r, "total_amount")) {
+            throw err("订单不存在");
+        }
+        o.addProperty("order_amount", "0.00");
+        o.addProperty("pay_name", "支付宝");
+        o.addProperty("status", 2);
+        return ok("msg", "支付成功");
+    }
+
+    /** Takes the amount from users.money, with a statement row (money_log, account scxf) as the wallet reads. */
+    private void spend(JsonObject u, double amount, String remark) {
+        if (amount <= 0) {
+            return;
+        }
+        u.addProperty("money", money(num(u, "money") - amount));
+        JsonObject row = new JsonObject();
+        row.addProperty("id", st.nextId("money_log", "id"));
+        row.addProperty("user_id", s(u, "user_id"));
+        row.addProperty("type", "scxf");
+        row.addProperty("money", money(-amount));
+        row.addProperty("remark", remark);
+        row.addProperty("time", now());
+        st.table("money_log").add(row);
     }
 
     private Object cashierUrl(Req r) {
