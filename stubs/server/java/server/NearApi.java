@@ -23,8 +23,8 @@ public class NearApi extends Api {
         on("User2/search_shop", r -> ok("result", page(r, shopsWhere("shop_name", r.p("shop_name")))));
         on("JftxUser3/search_shop1", r -> ok("result", page(r, shopsWhere("industry", r.p("industry_id")))));
         on("User2/shopinfo_lbt", this::shopBanner);
-        on("JftxUser3/shopinfo", r -> ok("shop", pick(shop(r.p("shop_id")), "id", "shop_name", "phone", "address",
-                "business", "j_w_du")));
+        on("JftxUser3/shopinfo", r -> ok("shop", pick(shop(r.p("shop_id")), "phone", "address", "business",
+                "j_w_du")));
         on("Shop/shop_goods", this::shopGoods);
         on("User2/sjpjlb", this::reviews);
         on("Pub/shop_evaluate", this::review);
@@ -196,12 +196,13 @@ public class NearApi extends Api {
         if (r.p("user_id").isEmpty() || shop == null) {
             throw err("商家不存在");
         }
-        return ok("data", pick(shop, "id", "shop_name"));
+        return ok("data", pick(shop, "shop_name"));
     }
 
     /**
-     * Pay a shop (type=1: the shop of the scanned merchant user id). Codes 3/4/6 pay from the balance
-     * at once; code 1 records a pending payment and answers an order string holding its out_trade_no.
+     * Pay a shop (type=1: the shop of the scanned merchant user id). Codes 3/6 pay from the balance at
+     * once; code 1 (Alipay) records an unpaid row (no order_status, so no list shows it) and answers an order
+     * string holding its out_trade_no; wymd_success marks it paid.
      */
     private Object pay(Req r) {
         JsonObject u = r.me();
@@ -223,10 +224,7 @@ public class NearApi extends Api {
             throw err("请选择报单比例");
         }
         String code = r.p("pay_code");
-        boolean balance = code.equals("3") || code.equals("4") || code.equals("6");
-        if (!balance && !code.equals("1")) {
-            throw err("不支持的支付方式");
-        }
+        boolean balance = code.equals("3") || code.equals("6");
         if (balance && num(u, "money") < amount) {
             throw err("余额不足");
         }
@@ -247,7 +245,7 @@ public class NearApi extends Api {
         o.addProperty("pay_code", code);
         o.addProperty("type", r.p("type").equals("1") ? "scan" : "shop");
         o.addProperty("paid", balance ? "1" : "0");
-        o.addProperty("order_status", "2");
+        o.addProperty("order_status", balance ? "2" : "");
         o.addProperty("add_time", now());
         st.table("bd_orders").add(o);
         if (!balance) {
@@ -264,6 +262,7 @@ public class NearApi extends Api {
             throw err("订单不存在");
         }
         o.addProperty("paid", "1");
+        o.addProperty("order_status", "2");
         return ok("msg", "付款成功");
     }
 }

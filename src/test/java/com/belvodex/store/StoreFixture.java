@@ -1,0 +1,186 @@
+package com.belvodex.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belvodex.R;
+import com.belvodex.TestSupport;
+import com.belvodex.activity.main.MainActivity;
+import com.belvodex.activity.store.StoreFragment;
+import com.belvodex.activity.store.goodsinfo.ProductActivity;
+import com.belvodex.entity.Goods;
+import com.belvodex.utils.mutils.SPUtils;
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Api;
+import server.State;
+
+/** A fresh shopper (pay password 123456, verified, default address, vouchers), screens and their texts. */
+final class StoreFixture {
+    private StoreFixture() {
+    }
+
+    /** Re-enables ButterKnife's click debounce, left off when a test ends right after a bound click. */
+    static void debounceOn() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    /** Creates and logs in a new user with this balance; returns its id. */
+    static String shopper(String money, String payPassword) {
+        String id;
+        synchronized (State.get()) {
+            State st = State.get();
+            JsonObject u = st.find("users", "user_id", "1").deepCopy();
+            id = st.nextId("users", "user_id");
+            u.addProperty("user_id", id);
+            u.addProperty("mobile", "1370000" + String.format("%04d", Integer.parseInt(id)));
+            u.addProperty("money", money);
+            u.addProperty("pay_password", payPassword);
+            st.table("users").add(u);
+            JsonObject w = new JsonObject();
+            w.addProperty("user_id", id);
+            w.addProperty("coupon", "500.00");
+            w.addProperty("solid_voucher", "30.00");
+            w.addProperty("zhq", "300.00");
+            st.table("wallets").add(w);
+            JsonObject a = new JsonObject();
+            a.addProperty("address_id", st.nextId("addresses", "address_id"));
+            a.addProperty("user_id", id);
+            for (String[] kv : new String[][]{{"consignee", "王芳"}, {"mobile", "13700001111"}, {"province", "广东省"},
+                    {"city", "深圳市"}, {"district", "福田区"}, {"address", "福华路1号"}, {"is_default", "1"}, {"label", ""}}) {
+                a.addProperty(kv[0], kv[1]);
+            }
+            st.table("addresses").add(a);
+            TestSupport.loginAs(id, u.get("mobile").getAsString());
+        }
+        return id;
+    }
+
+    /** A cart row of the user: cart "2" regular goods, "1" voucher goods. */
+    static void cartRow(String user, String goodsId, String spec, int num, String cart) {
+        synchronized (State.get()) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", State.get().nextId("cart", "id"));
+            c.addProperty("user_id", user);
+            c.addProperty("goods_id", goodsId);
+            c.addProperty("spec_key", spec);
+            c.addProperty("goods_num", String.valueOf(num));
+            c.addProperty("selected", "1");
+            c.addProperty("cart", cart);
+            State.get().table("cart").add(c);
+        }
+    }
+
+    static String field(String table, String key, String value, String field) {
+        synchronized (State.get()) {
+            JsonObject row = State.get().find(table, key, value);
+            return row == null ? null : Api.s(row, field);
+        }
+    }
+
+    /** The Store tab as the user opens it: the main screen, then the bottom button. */
+    static StoreFragment storeTab() {
+        SPUtils.share().put("firstin", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rbtn_store).performClick();
+        TestSupport.settle(200);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StoreFragment) {
+                return (StoreFragment) f;
+            }
+        }
+        throw new AssertionError("no store tab");
+    }
+
+    /** The product page as a goods row opens it, once its details arrived. */
+    static ProductActivity product(String id, int dataType) throws Exception {
+        Goods goods = new Goods(new JSONObject().put("goods_id", id));
+        ProductActivity a = Robolectric.buildActivity(ProductActivity.class, new Intent()
+                .putExtra(ProductActivity.GOODS, goods).putExtra("dataType", dataType)).setup().get();
+        TestSupport.await(() -> a.findViewById(R.id.tv_pru_title) != null && text(a, R.id.tv_pru_title).length() > 0);
+        TestSupport.settle(300);
+        return a;
+    }
+
+    /** Opens the spec dialog, sets the quantity and taps the named spec tags. */
+    static void chooseSpec(Activity a, int num, String... tags) {
+        a.findViewById(R.id.btn_guige).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int n = 1; n < num; n++) {
+            dialog.findViewById(R.id.btn_add_1).performClick();
+        }
+        ListView list = (ListView) dialog.findViewById(R.id.list_guige);
+        for (String tag : tags) {
+            for (int row = 0; row < list.getAdapter().getCount(); row++) {
+                View v = find(list.getAdapter().getView(row, null, list), tag);
+                if (v != null) {
+                    v.performClick();
+                }
+            }
+        }
+        TestSupport.settle(100);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) {
+            return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText() + "|" : "";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    /** Row n of a list as the list shows it. */
+    static View row(ListView list, int n) {
+        return list.getAdapter().getView(n, null, list);
+    }
+}
