@@ -165,6 +165,7 @@ public class StoreRulesTest {
         assertEquals("自提 免运费", text(c, R.id.tv_psfs_msg));
         c.findViewById(R.id.btn_submit).performClick();
         TestSupport.await(() -> c.isFinishing());
+        shadowOf(c).getNextStartedActivity();
         String order = lastOrder(me);
         assertEquals("自提|0.00|39.00", field("orders", "order_id", order, "shipping_method") + "|"
                 + field("orders", "order_id", order, "shipping_price") + "|" + field("orders", "order_id", order, "order_amount"));
