@@ -1,10 +1,6 @@
 package com.belvodex.account;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +10,6 @@ import com.belvodex.customeviews.LoadingDialog;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -74,26 +69,12 @@ final class AccountFixture {
         }
     }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks, then idles the main looper (ButterKnife takes one click per looper turn). */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits until no loading dialog is up (the screen's requests have answered). */
     static void idle() {
         TestSupport.await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return !(d instanceof LoadingDialog && d.isShowing());
         });
-    }
-
-    static void awaitToast(final String text) {
-        TestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** All texts of the last shown dialog of that type, joined by "|" ("" when none). */
@@ -122,20 +103,5 @@ final class AccountFixture {
             }
         }
         return sb.toString();
-    }
-
-    /** Clicks the visible text in the view tree that reads exactly so. */
-    static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -1,5 +1,9 @@
 package com.belvodex.account;
 
+import static com.belvodex.TestSupport.awaitToast;
+import static com.belvodex.TestSupport.click;
+import static com.belvodex.TestSupport.tap;
+import static com.belvodex.TestSupport.type;
 import static com.belvodex.account.AccountFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
@@ -58,12 +61,12 @@ public class AccountJobsTest {
         TestSupport.await(() -> ((TextView) a.findViewById(R.id.et_code)).length() == 4);
         String phone = freshPhone();
         type(a, R.id.et_phone, phone);
-        click(a, R.id.btn_get_auth_code);
+        tap(a, R.id.btn_get_auth_code);
         type(a, R.id.et_auth_code, smsCode(phone));
         type(a, R.id.et_password, "654321");
         type(a, R.id.et_password_again, "654321");
-        click(a, R.id.btn_accepet);
-        click(a, R.id.btn_rigister);
+        tap(a, R.id.btn_accepet);
+        tap(a, R.id.btn_rigister);
         awaitToast("注册成功");
         assertTrue(a.isFinishing());
         assertEquals("654321", field(phone, "password"));
@@ -76,11 +79,11 @@ public class AccountJobsTest {
         Activity a = Robolectric.buildActivity(ForgotPWdActivity.class).setup().get();
         TestSupport.await(() -> ((TextView) a.findViewById(R.id.et_code)).length() == 4);
         type(a, R.id.et_phone, phone);
-        click(a, R.id.btn_get_auth_code);
+        tap(a, R.id.btn_get_auth_code);
         type(a, R.id.et_auth_code, smsCode(phone));
         type(a, R.id.et_password, "777888");
         type(a, R.id.et_password_again, "777888");
-        click(a, R.id.btn_ok);
+        tap(a, R.id.btn_ok);
         awaitDialog(ZQShowView.class, "找回密码成功");
         assertEquals("777888", field(phone, "password"));
     }
@@ -91,14 +94,14 @@ public class AccountJobsTest {
         String phone = newUser();
         login(phone);
         Activity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(s, R.id.btn_change_login_pwd);
+        tap(s, R.id.btn_change_login_pwd);
         Intent next = shadowOf(s).getNextStartedActivity();
         assertEquals(ChangeloginPwdActivity.class.getName(), next.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(ChangeloginPwdActivity.class, next).setup().get();
         type(a, R.id.et_pwd_old, "123456");
         type(a, R.id.et_pwd_new, "abcdef");
         type(a, R.id.et_pwd_new_again, "abcdef");
-        click(a, R.id.btn_submit);
+        tap(a, R.id.btn_submit);
         awaitDialog(ZQShowView.class, "修改成功");
         assertEquals("abcdef", field(phone, "password"));
     }
@@ -111,7 +114,7 @@ public class AccountJobsTest {
         Activity a = Robolectric.buildActivity(SetPayPwdActivity.class).setup().get();
         type(a, R.id.et_pwd, "112233");
         type(a, R.id.et_pwd_again, "112233");
-        click(a, R.id.btn_submit);
+        tap(a, R.id.btn_submit);
         awaitDialog(ZQShowView.class, "支付密码设置成功！");
         assertEquals("112233", field(phone, "pay_password"));
         assertTrue(SPUtils.getIsSetPwd());
@@ -123,15 +126,15 @@ public class AccountJobsTest {
         String phone = newUser("pay_password", "000000");
         login(phone);
         Activity set = Robolectric.buildActivity(SetPayPwdActivity.class).setup().get();
-        click(set, R.id.forget_pay_pwd_tv);
+        tap(set, R.id.forget_pay_pwd_tv);
         Activity a = Robolectric.buildActivity(ForgetPayPwdActivity.class, shadowOf(set).getNextStartedActivity()).setup().get();
         assertEquals("需要验证手机号：" + phone, ((TextView) a.findViewById(R.id.tv_phone)).getText().toString());
         idle();
-        click(a, R.id.btn_get_auth_code);
+        tap(a, R.id.btn_get_auth_code);
         type(a, R.id.et_auth_code, smsCode(phone));
         type(a, R.id.et_pwd, "998877");
         type(a, R.id.et_pwd_again, "998877");
-        click(a, R.id.btn_submit);
+        tap(a, R.id.btn_submit);
         awaitDialog(ZQShowView.class, "支付密码重置成功！");
         assertEquals("998877", field(phone, "pay_password"));
         assertTrue(SPUtils.getIsSetPwd());
@@ -148,14 +151,14 @@ public class AccountJobsTest {
         assertEquals("小王", SPUtils.share().getString("nickname"));
         type(a, R.id.et_real_name, "王小明");
         type(a, R.id.et_idcode, "440304199001011234");
-        click(a, R.id.btn_submit);
+        tap(a, R.id.btn_submit);
         TestSupport.await(() -> "已实名认证".contentEquals(smrz.getText())
                 && SPUtils.getIsIdentityVerify() && SPUtils.share().getBoolean("is_smrz", false));
         assertEquals(View.GONE, a.findViewById(R.id.btn_submit).getVisibility());
         assertEquals("王小明", field(phone, "real_name"));
 
-        click(a, R.id.civ_photo);
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
+        tap(a, R.id.civ_photo);
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
         TestSupport.await(() -> SPUtils.share().getString("head_pic").startsWith("Uploads/head/"));
         assertEquals(SPUtils.share().getString("head_pic"), field(phone, "head_pic"));
     }
@@ -182,16 +185,16 @@ public class AccountJobsTest {
             State.get().find("users", "mobile", phone).addProperty("viptype", "1");
             State.get().find("users", "mobile", phone).addProperty("dlstype", "1");
         }
-        click(m, R.id.rbtn_me);
+        tap(m, R.id.rbtn_me);
         TestSupport.await(() -> "88.50".contentEquals(((TextView) m.findViewById(R.id.btn_zg)).getText())
                 && HttpUtils.isVip() && HttpUtils.isDLS());
         assertEquals("2", ((TextView) m.findViewById(R.id.tv_num_order1)).getText().toString());
         assertEquals(View.GONE, m.findViewById(R.id.tv_num_order2).getVisibility());
         assertEquals("1", ((TextView) m.findViewById(R.id.tv_num_order3)).getText().toString());
         assertFalse(HttpUtils.isSj());
-        click(m, R.id.rl_me_info);
+        tap(m, R.id.rl_me_info);
         assertEquals(MeInfoActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
-        click(m, R.id.btn_setting);
+        tap(m, R.id.btn_setting);
         assertEquals(SettingActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -202,7 +205,7 @@ public class AccountJobsTest {
         int[] ids = {R.id.btn_set_pay_pwd, R.id.btn_forget_pay_pwd, R.id.btn_yonghubangzhu};
         Class<?>[] screens = {SetPayPwdActivity.class, ForgetPayPwdActivity.class, HelpCenterActivity.class};
         for (int i = 0; i < ids.length; i++) {
-            click(s, ids[i]);
+            tap(s, ids[i]);
             assertEquals(screens[i].getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -218,7 +221,7 @@ public class AccountJobsTest {
     /** Settings → 检查更新 → UpdataService answers → UpdataDialogActivity shows the dialog. */
     static UpdataDialog runUpdateCheck() {
         Activity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(s, R.id.btn_check_update);
+        tap(s, R.id.btn_check_update);
         Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UpdataService.class.getName(), svc.getComponent().getClassName());
         Robolectric.buildService(UpdataService.class, svc).create().startCommand(0, 1);

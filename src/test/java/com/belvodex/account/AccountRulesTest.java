@@ -1,14 +1,15 @@
 package com.belvodex.account;
 
+import static com.belvodex.TestSupport.awaitToast;
+import static com.belvodex.TestSupport.tap;
+import static com.belvodex.TestSupport.type;
 import static com.belvodex.account.AccountFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -102,16 +103,16 @@ public class AccountRulesTest {
     public void registerMistakes() {
         Activity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         assertFalse(a.findViewById(R.id.btn_rigister).isClickable());
-        click(a, R.id.btn_accepet);
+        tap(a, R.id.btn_accepet);
         assertTrue(a.findViewById(R.id.btn_rigister).isClickable());
         TestSupport.await(() -> ((TextView) a.findViewById(R.id.et_code)).length() == 4);
         type(a, R.id.et_phone, "1380013800");
-        click(a, R.id.btn_get_auth_code);
+        tap(a, R.id.btn_get_auth_code);
         awaitToast("请输入正确的手机号码");
 
         type(a, R.id.et_phone, freshPhone());
         type(a, R.id.et_code, "x");
-        click(a, R.id.btn_get_auth_code);
+        tap(a, R.id.btn_get_auth_code);
         awaitToast("图形验证码错误");
         TestSupport.await(() -> ((ImageView) a.findViewById(R.id.iv_get_auth_code)).getDrawable() != null);
 
@@ -130,7 +131,7 @@ public class AccountRulesTest {
         type(a, R.id.et_auth_code, code);
         type(a, R.id.et_password, pwd);
         type(a, R.id.et_password_again, again);
-        click(a, R.id.btn_rigister);
+        tap(a, R.id.btn_rigister);
     }
 
     /** Job 4: local checks, then a wrong SMS code leaves the password as it was. */
@@ -145,11 +146,11 @@ public class AccountRulesTest {
             type(a, R.id.et_auth_code, c[1]);
             type(a, R.id.et_password, c[2]);
             type(a, R.id.et_password_again, c[3]);
-            click(a, R.id.btn_ok);
+            tap(a, R.id.btn_ok);
             awaitToast(c[4]);
         }
         type(a, R.id.et_password_again, "111111");
-        click(a, R.id.btn_ok);
+        tap(a, R.id.btn_ok);
         awaitDialog(ZQShowView.class, "短信验证码错误");
         assertEquals("123456", field(phone, "password"));
     }
@@ -162,10 +163,10 @@ public class AccountRulesTest {
         Activity a = Robolectric.buildActivity(ChangeloginPwdActivity.class).setup().get();
         type(a, R.id.et_pwd_new, "abcdef");
         type(a, R.id.et_pwd_new_again, "abcdef");
-        click(a, R.id.btn_submit);
+        tap(a, R.id.btn_submit);
         awaitToast("请输入旧密码");
         type(a, R.id.et_pwd_old, "654321");
-        click(a, R.id.btn_submit);
+        tap(a, R.id.btn_submit);
         awaitDialog(ZQShowView.class, "原密码错误");
         assertEquals("123456", field(phone, "password"));
     }
@@ -183,22 +184,22 @@ public class AccountRulesTest {
                 type(a, R.id.et_auth_code, c[0]);
                 type(a, R.id.et_pwd, c[1]);
                 type(a, R.id.et_pwd_again, c[2]);
-                click(a, R.id.btn_submit);
+                tap(a, R.id.btn_submit);
                 awaitToast(c[3]);
             }
         }
         type(forget, R.id.et_auth_code, "12");
-        click(forget, R.id.btn_submit);
+        tap(forget, R.id.btn_submit);
         awaitToast("请检查短信验证码");
         type(forget, R.id.et_auth_code, "1234");
         type(forget, R.id.et_pwd_again, "123456");
-        click(forget, R.id.btn_submit);
+        tap(forget, R.id.btn_submit);
         awaitDialog(ZQShowView.class, "短信验证码错误");
         assertEquals("", field(phone, "pay_password"));
 
         SPUtils.share().put("phone", "");
         Activity noPhone = Robolectric.buildActivity(ForgetPayPwdActivity.class).setup().get();
-        click(noPhone, R.id.btn_get_auth_code);
+        tap(noPhone, R.id.btn_get_auth_code);
         awaitToast("手机号获取失败");
     }
 
@@ -208,10 +209,10 @@ public class AccountRulesTest {
         login(newUser());
         Activity a = Robolectric.buildActivity(MeInfoActivity.class).setup().get();
         idle();
-        click(a, R.id.btn_submit);
+        tap(a, R.id.btn_submit);
         awaitToast("请输入真实姓名");
         type(a, R.id.et_real_name, "王小明");
-        click(a, R.id.btn_submit);
+        tap(a, R.id.btn_submit);
         awaitToast("请输入身份证号");
 
         login(newUser("smrz", "1", "real_name", "李娜", "idcode", "440304199202022222"));

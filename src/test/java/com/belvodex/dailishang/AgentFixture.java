@@ -1,6 +1,8 @@
 package com.belvodex.dailishang;
 
-import static org.junit.Assert.assertEquals;
+import static com.belvodex.TestSupport.add;
+import static com.belvodex.TestSupport.awaitRows;
+import static com.belvodex.TestSupport.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,12 +17,8 @@ import com.belvodex.R;
 import com.belvodex.TestSupport;
 import com.belvodex.activity.main.MainActivity;
 import com.belvodex.activity.me.BankcardsActivity;
-import com.belvodex.utils.mutils.SPUtils;
-import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Api;
 import server.State;
@@ -34,37 +32,14 @@ final class AgentFixture {
 
     /** A user shaped like seed user 1 (pay password 123456, balance 1000.00 = 奖励 400 + 充值 600, one card). */
     static String user(String dlstype) {
+        String id = TestSupport.newUser("1", "dlstype", dlstype, "money", "1000.00");
         synchronized (State.get()) {
-            State st = State.get();
-            JsonObject u = st.find("users", "user_id", "1").deepCopy();
-            String id = st.nextId("users", "user_id");
-            u.addProperty("user_id", id);
-            u.addProperty("mobile", "1350000" + (1000 + Integer.parseInt(id)));
-            u.addProperty("nickname", "用户" + id);
-            u.addProperty("dlstype", dlstype);
-            u.addProperty("money", "1000.00");
-            st.table("users").add(u);
+            State.get().find("users", "user_id", id).addProperty("nickname", "用户" + id);
             add("money_log", "user_id", id, "type", "jl", "money", "+400.00", "time", 1704240000);
             add("money_log", "user_id", id, "type", "cz", "money", "+600.00", "time", 1704240000);
-            add("bank_cards", "id", st.nextId("bank_cards", "id"), "user_id", id, "cart_no", "6222020200000000121",
+            add("bank_cards", "id", State.get().nextId("bank_cards", "id"), "user_id", id, "cart_no", "6222020200000000121",
                     "bank_name", "中国工商银行", "cart_no2", "0121");
             return id;
-        }
-    }
-
-    static JsonObject add(String table, Object... kv) {
-        JsonObject row = Api.ok(kv);
-        row.remove("status");
-        synchronized (State.get()) {
-            State.get().table(table).add(row);
-        }
-        return row;
-    }
-
-    static String field(String table, String key, String value, String name) {
-        synchronized (State.get()) {
-            JsonObject row = State.get().find(table, key, value);
-            return row == null ? null : Api.s(row, name);
         }
     }
 
@@ -107,16 +82,8 @@ final class AgentFixture {
         sale(shop, "2000.00", Api.now() - 400 * DAY, "1");
         sale(shop, "500.00", Api.now(), "0");
         sale(shop("别的城市" + agent, "", "区外店"), "700.00", Api.now(), "1");
-        login(agent);
+        TestSupport.loginVerified(agent);
         return new String[]{agent, region, merchant};
-    }
-
-    static void login(String id) {
-        SPUtils.share().put("firstin", true);
-        TestSupport.loginAs(id, field("users", "user_id", id, "mobile"));
-        SPUtils.share().put("isSetPayPwd", true);
-        SPUtils.share().put("isIdentityVerify", true);
-        SPUtils.share().put("is_smrz", true);
     }
 
     static MainActivity meTab() {
@@ -124,21 +91,6 @@ final class AgentFixture {
         TestSupport.settle(300);
         click(main, R.id.rbtn_me);
         return main;
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        TestSupport.settle(300);
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static <T extends Activity> T start(Class<T> cls) {
-        return Robolectric.buildActivity(cls, new Intent()).setup().get();
     }
 
     static String text(Activity a, int id) {
@@ -149,18 +101,8 @@ final class AgentFixture {
         TestSupport.await(() -> text.equals(text(a, id)));
     }
 
-    static ListView awaitRows(Activity a, final int count) {
-        final ListView list = a.findViewById(R.id.list_content);
-        TestSupport.await(() -> list.getAdapter().getCount() == count);
-        return list;
-    }
-
     static String row(ListView list, int position) {
         return texts(list.getAdapter().getView(position, null, list));
-    }
-
-    static void awaitToast(final String text) {
-        TestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static String texts(View v) {
@@ -180,8 +122,6 @@ final class AgentFixture {
         shadowOf(form).receiveResult(pick, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         ((EditText) form.findViewById(R.id.et_tx_jin_e)).setText(amount);
         form.findViewById(R.id.btn_submit).performClick();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) popup.findViewById(R.id.et_money)).setText("123456");
-        popup.findViewById(R.id.btn_ok).performClick();
+        TestSupport.payPassword("123456");
     }
 }

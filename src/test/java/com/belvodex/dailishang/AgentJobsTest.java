@@ -1,15 +1,15 @@
 package com.belvodex.dailishang;
 
-import static com.belvodex.dailishang.AgentFixture.awaitRows;
+import static com.belvodex.TestSupport.awaitRows;
+import static com.belvodex.TestSupport.click;
+import static com.belvodex.TestSupport.field;
+import static com.belvodex.TestSupport.next;
+import static com.belvodex.TestSupport.start;
 import static com.belvodex.dailishang.AgentFixture.awaitText;
-import static com.belvodex.dailishang.AgentFixture.click;
-import static com.belvodex.dailishang.AgentFixture.field;
 import static com.belvodex.dailishang.AgentFixture.meTab;
-import static com.belvodex.dailishang.AgentFixture.next;
 import static com.belvodex.dailishang.AgentFixture.row;
 import static com.belvodex.dailishang.AgentFixture.sale;
 import static com.belvodex.dailishang.AgentFixture.scene;
-import static com.belvodex.dailishang.AgentFixture.start;
 import static com.belvodex.dailishang.AgentFixture.text;
 import static com.belvodex.dailishang.AgentFixture.withdraw;
 import static org.junit.Assert.assertEquals;

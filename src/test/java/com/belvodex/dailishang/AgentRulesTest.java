@@ -1,15 +1,15 @@
 package com.belvodex.dailishang;
 
-import static com.belvodex.dailishang.AgentFixture.awaitRows;
+import static com.belvodex.TestSupport.awaitRows;
+import static com.belvodex.TestSupport.awaitToast;
+import static com.belvodex.TestSupport.click;
+import static com.belvodex.TestSupport.loginVerified;
+import static com.belvodex.TestSupport.start;
 import static com.belvodex.dailishang.AgentFixture.awaitText;
-import static com.belvodex.dailishang.AgentFixture.awaitToast;
-import static com.belvodex.dailishang.AgentFixture.click;
-import static com.belvodex.dailishang.AgentFixture.login;
 import static com.belvodex.dailishang.AgentFixture.meTab;
 import static com.belvodex.dailishang.AgentFixture.region;
 import static com.belvodex.dailishang.AgentFixture.row;
 import static com.belvodex.dailishang.AgentFixture.scene;
-import static com.belvodex.dailishang.AgentFixture.start;
 import static com.belvodex.dailishang.AgentFixture.text;
 import static com.belvodex.dailishang.AgentFixture.texts;
 import static com.belvodex.dailishang.AgentFixture.user;
@@ -59,7 +59,7 @@ public class AgentRulesTest {
 
     @Test
     public void nonAgentGetsTheCallHeadquartersDialog() {
-        login(user("0"));
+        loginVerified(user("0"));
         MainActivity main = meTab();
         click(main, R.id.btn_dls_center);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请致电总部洽谈申请"));
@@ -91,7 +91,7 @@ public class AgentRulesTest {
     public void agentWithoutShopsOrSalesSeesZerosAndMessages() {
         String agent = user("1");
         String region = region(agent);
-        login(agent);
+        loginVerified(agent);
         DLSChenterActivity centre = start(DLSChenterActivity.class);
         awaitText(centre, R.id.tv_dls_sy, "0.00");
         assertEquals("0.00", text(centre, R.id.tv_jrsy));

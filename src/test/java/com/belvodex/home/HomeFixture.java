@@ -1,74 +1,46 @@
 package com.belvodex.home;
 
-import static org.junit.Assert.assertEquals;
+import static com.belvodex.TestSupport.click;
+import static com.belvodex.TestSupport.next;
+import static com.belvodex.TestSupport.text;
+import static com.belvodex.TestSupport.texts;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belvodex.R;
 import com.belvodex.TestSupport;
 import com.belvodex.activity.main.MainActivity;
 import com.belvodex.activity.me.MeFragment;
 import com.belvodex.utils.mutils.SPUtils;
-import com.google.gson.JsonObject;
+
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-
-import server.Api;
-import server.State;
 
 /** Server rows made for one test, the app's screens as a user reaches them, and what they show. */
 final class HomeFixture {
     private HomeFixture() {
     }
 
-    /** A row added to a server table; returns it. */
-    static JsonObject add(String table, String... kv) {
-        JsonObject row = new JsonObject();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            row.addProperty(kv[i], kv[i + 1]);
-        }
-        synchronized (State.get()) {
-            State.get().table(table).add(row);
-        }
-        return row;
-    }
-
     /** A new plain user (fields as user 2's, fresh id and phone, then kv); returns its user_id. */
     static String user(String... kv) {
-        synchronized (State.get()) {
-            JsonObject u = State.get().find("users", "user_id", "2").deepCopy();
-            String id = State.get().nextId("users", "user_id");
-            u.addProperty("user_id", id);
-            u.addProperty("mobile", "136" + String.format("%08d", Long.parseLong(id)));
-            u.addProperty("tuijian", "");
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                u.addProperty(kv[i], kv[i + 1]);
-            }
-            State.get().table("users").add(u);
-            return id;
-        }
+        return TestSupport.newUser("2", Stream.concat(Stream.of("tuijian", ""), Stream.of(kv)).toArray(String[]::new));
     }
 
     static String mobile(String userId) {
-        synchronized (State.get()) {
-            return Api.s(State.get().find("users", "user_id", userId), "mobile");
-        }
+        return TestSupport.field("users", "user_id", userId, "mobile");
     }
 
     static void login(String userId) {
         SPUtils.share().put("firstin", true);
-        TestSupport.loginAs(userId, mobile(userId));
+        TestSupport.loginAs(userId);
     }
 
     static MainActivity main() {
@@ -93,17 +65,6 @@ final class HomeFixture {
         return host;
     }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        TestSupport.settle(300);
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Drags the screen's refresh layout up by 300 px (load more). */
     static void pullUp(Activity a) {
         View layout = a.findViewById(R.id.refresh);
@@ -111,16 +72,6 @@ final class HomeFixture {
                 {MotionEvent.ACTION_UP, 100}}) {
             layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 50, e[1], 0));
         }
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static ListView awaitRows(Activity a, final int count) {
-        final ListView list = (ListView) a.findViewById(R.id.list_content);
-        TestSupport.await(() -> list.getAdapter().getCount() == count);
-        return list;
     }
 
     /** The list_content of the n-th fragment of that class in the activity. */
@@ -135,20 +86,11 @@ final class HomeFixture {
 
     /** A text view's text in the row the adapter makes for that position. */
     static String row(ListView list, int position, int id) {
-        View v = list.getAdapter().getView(position, null, list);
-        return ((TextView) v.findViewById(id)).getText().toString();
+        return text(list.getAdapter().getView(position, null, list), id);
     }
 
     static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null ? "" : texts(d.getWindow().getDecorView());
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
     }
 }

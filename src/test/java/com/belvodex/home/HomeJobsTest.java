@@ -1,5 +1,10 @@
 package com.belvodex.home;
 
+import static com.belvodex.TestSupport.add;
+import static com.belvodex.TestSupport.awaitRows;
+import static com.belvodex.TestSupport.click;
+import static com.belvodex.TestSupport.next;
+import static com.belvodex.TestSupport.text;
 import static com.belvodex.home.HomeFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +44,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;

@@ -1,5 +1,7 @@
 package com.belvodex.home;
 
+import static com.belvodex.TestSupport.click;
+import static com.belvodex.TestSupport.text;
 import static com.belvodex.home.HomeFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

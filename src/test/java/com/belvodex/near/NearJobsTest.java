@@ -1,16 +1,16 @@
 package com.belvodex.near;
 
+import static com.belvodex.TestSupport.awaitDialog;
+import static com.belvodex.TestSupport.awaitRows;
+import static com.belvodex.TestSupport.awaitText;
+import static com.belvodex.TestSupport.field;
+import static com.belvodex.TestSupport.next;
+import static com.belvodex.TestSupport.text;
+import static com.belvodex.TestSupport.texts;
 import static com.belvodex.near.NearFixture.answer;
-import static com.belvodex.near.NearFixture.awaitDialog;
-import static com.belvodex.near.NearFixture.awaitRows;
-import static com.belvodex.near.NearFixture.awaitText;
 import static com.belvodex.near.NearFixture.click;
-import static com.belvodex.near.NearFixture.field;
-import static com.belvodex.near.NearFixture.next;
 import static com.belvodex.near.NearFixture.tap;
 import static com.belvodex.near.NearFixture.tapRow;
-import static com.belvodex.near.NearFixture.text;
-import static com.belvodex.near.NearFixture.texts;
 import static com.belvodex.near.NearFixture.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -224,7 +224,7 @@ public class NearJobsTest {
         assertEquals("消费券+充值金额", text(pay.getWindow().getDecorView(), R.id.btn_sel_pay_way));
 
         tap(pay.getWindow().getDecorView(), R.id.btn_submit);
-        NearFixture.payPassword("123456");
+        TestSupport.payPassword("123456");
         click(awaitDialog("付款成功"), "确定");
         assertEquals("1", next(pay, PaySuccessActivity.class).getIntent().getStringExtra(PaySuccessActivity.SHOP_ID));
         assertEquals("900.00", field("users", "user_id", me, "money"));
@@ -319,7 +319,7 @@ public class NearJobsTest {
         click(awaitDialog("余额支付"), "余额支付");
         assertEquals("10.00", text(root, R.id.tv_xffeiyong));
         tap(pay.getWindow().getDecorView(), R.id.btn_submit);
-        NearFixture.payPassword("123456");
+        TestSupport.payPassword("123456");
         awaitDialog("付款成功");
         assertEquals("950.00", field("users", "user_id", me, "money"));
         assertEquals("1", field("bd_orders", "user_id", me, "seller_id"));

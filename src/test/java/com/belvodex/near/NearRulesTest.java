@@ -1,12 +1,12 @@
 package com.belvodex.near;
 
+import static com.belvodex.TestSupport.awaitDialog;
+import static com.belvodex.TestSupport.awaitToast;
+import static com.belvodex.TestSupport.field;
+import static com.belvodex.TestSupport.text;
 import static com.belvodex.near.NearFixture.answer;
-import static com.belvodex.near.NearFixture.awaitDialog;
-import static com.belvodex.near.NearFixture.awaitToast;
 import static com.belvodex.near.NearFixture.click;
-import static com.belvodex.near.NearFixture.field;
 import static com.belvodex.near.NearFixture.tap;
-import static com.belvodex.near.NearFixture.text;
 import static com.belvodex.near.NearFixture.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,10 +107,10 @@ public class NearRulesTest {
         type(root, R.id.pay_num, "100");
         method(pay, "3", "消费券+充值金额");
         tap(root, R.id.btn_submit);
-        NearFixture.payPassword("654321");
+        TestSupport.payPassword("654321");
         awaitToast("支付密码错误");
         tap(root, R.id.btn_submit);
-        NearFixture.payPassword("123456");
+        TestSupport.payPassword("123456");
         awaitToast("余额不足");
         assertNull(field("bd_orders", "user_id", me, "order_id"));
 

@@ -1,9 +1,9 @@
 package com.belvodex.order;
 
+import static com.belvodex.TestSupport.awaitToast;
+import static com.belvodex.TestSupport.click;
 import static com.belvodex.order.OrderJobsTest.dialogShowing;
 import static com.belvodex.order.OrderJobsTest.field;
-import static com.belvodex.order.OrderJobsTest.tap;
-import static com.belvodex.order.OrderJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,14 +46,8 @@ public class AddressJobsTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        synchronized (State.get()) {
-            JsonObject u = State.get().find("users", "user_id", "2").deepCopy();
-            uid = State.get().nextId("users", "user_id");
-            u.addProperty("user_id", uid);
-            u.addProperty("mobile", "1390000" + uid);
-            State.get().table("users").add(u);
-        }
-        TestSupport.loginAs(uid, "1390000" + uid);
+        uid = TestSupport.newUser("2");
+        TestSupport.loginAs(uid);
     }
 
     /** A saved address of the user, a copy of seed address 1 (福田区 福华路100号) under another name. */
@@ -93,7 +87,7 @@ public class AddressJobsTest {
                 wheel.performItemClick(null, i, 0);
             }
         }
-        tap(dialog, "确定");
+        click(dialog, "确定");
         assertEquals(name, ((TextView) a.findViewById(button)).getText().toString());
     }
 
@@ -109,7 +103,7 @@ public class AddressJobsTest {
 
     private static void submitShows(Activity a, String message) {
         a.findViewById(R.id.btn_submit).performClick();
-        toast(message);
+        awaitToast(message);
     }
 
     @Test
@@ -122,7 +116,7 @@ public class AddressJobsTest {
         assertEquals("广东省深圳市福田区福华路100号", ((TextView) home.findViewById(R.id.tv_address)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_default).getVisibility());
         assertEquals(View.GONE, row(list, "赵六").findViewById(R.id.tv_default).getVisibility());
-        tap(a.findViewById(R.id.titleView), "新增");
+        click(a.findViewById(R.id.titleView), "新增");
         assertEquals(AddAddressActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -140,7 +134,7 @@ public class AddressJobsTest {
         labels.getAdapter().getView(2, null, labels).findViewById(R.id.btn_selected).performClick();
         a.findViewById(R.id.sv_default).performClick();
         a.findViewById(R.id.btn_submit).performClick();
-        tap(dialogShowing("添加成功！"), "确定");
+        click(dialogShowing("添加成功！"), "确定");
         assertTrue(a.isFinishing());
         synchronized (State.get()) {
             JsonObject added = State.get().find("addresses", "consignee", "李雷");
@@ -176,7 +170,7 @@ public class AddressJobsTest {
         a.findViewById(R.id.ibtn_add_contact).performClick();
         a.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS},
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        toast("打开通讯录失败，请授权");
+        awaitToast("打开通讯录失败，请授权");
     }
 
     @Test
@@ -189,7 +183,7 @@ public class AddressJobsTest {
         assertEquals("福田区", ((TextView) e.findViewById(R.id.btn_address_county)).getText().toString());
         street.setText("福华路200号");
         e.findViewById(R.id.btn_submit).performClick();
-        tap(dialogShowing("修改成功！"), "确定");
+        click(dialogShowing("修改成功！"), "确定");
         assertTrue(e.isFinishing());
         assertEquals("福华路200号", field(saved, "address"));
         assertEquals("440304", field(saved, "district_id"));
@@ -202,11 +196,11 @@ public class AddressJobsTest {
         AddressActivity a = Robolectric.buildActivity(AddressActivity.class).setup().get();
         ListView list = a.findViewById(R.id.list_content);
         list.performItemClick(row(list, "甲"), position(list, "甲"), 0);
-        tap(dialogShowing("编辑"), "编辑");
+        click(dialogShowing("编辑"), "编辑");
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals(field(keep, "address_id"), edit.getStringExtra("address_id"));
         list.performItemClick(row(list, "乙"), position(list, "乙"), 0);
-        tap(dialogShowing("删除"), "删除");
+        click(dialogShowing("删除"), "删除");
         dialogShowing("删除成功！");
         synchronized (State.get()) {
             assertNull(State.get().find("addresses", "address_id", Api.s(gone, "address_id")));

@@ -1,10 +1,13 @@
 package com.belvodex.order;
 
+import static com.belvodex.TestSupport.awaitToast;
+import static com.belvodex.TestSupport.click;
+import static com.belvodex.TestSupport.next;
+import static com.belvodex.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -38,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Api;
 import server.State;
@@ -93,33 +95,10 @@ public class OrderJobsTest {
         return -1;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view under root whose text is the given one (dialog options, OK buttons). */
-    static boolean tap(View root, String label) {
-        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
-            return root.performClick();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (tap(((ViewGroup) root).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     static View dialogShowing(String label) {
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && has(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    static void toast(String text) {
-        TestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static boolean has(View root, String label) {
@@ -132,12 +111,6 @@ public class OrderJobsTest {
             }
         }
         return false;
-    }
-
-    private <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     @Test
@@ -174,7 +147,7 @@ public class OrderJobsTest {
         JsonObject o = order(2);
         View row = row(2, o);
         list.performItemClick(row, position(field(o, "order_sn")), 0);
-        final OrderDetailActivity detail = next(OrderDetailActivity.class);
+        final OrderDetailActivity detail = next(host, OrderDetailActivity.class);
         TestSupport.await(() -> text(detail.getWindow().getDecorView(), R.id.tv_order_no).equals(field(o, "order_sn")));
         View v = detail.getWindow().getDecorView();
         assertEquals("待发货", text(v, R.id.tv_order_stata));
@@ -196,7 +169,7 @@ public class OrderJobsTest {
             before = Api.num(user, "money");
         }
         row(1, o).findViewById(R.id.btn_b_btn1).performClick();
-        toast("取消订单成功");
+        awaitToast("取消订单成功");
         TestSupport.await(() -> position(field(o, "order_sn")) < 0 && list.getAdapter().getCount() > 0);
         assertEquals("7", field(o, "status"));
         assertEquals(before + 5, Double.parseDouble(field(user, "money")), 0.001);
@@ -206,7 +179,7 @@ public class OrderJobsTest {
     public void job28_trackDelivery() throws Exception {
         JsonObject o = order(3);
         row(3, o).findViewById(R.id.btn_b_btn3).performClick();
-        WuLiuActivity wuliu = next(WuLiuActivity.class);
+        WuLiuActivity wuliu = next(host, WuLiuActivity.class);
         String url = shadowOf((WebView) wuliu.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals("http://www.shop.example//index.php/Mobile/User/express/order_id/" + field(o, "order_id"), url);
         try (InputStream in = new URL(url).openStream()) {
@@ -219,7 +192,7 @@ public class OrderJobsTest {
     public void job29_confirmReceipt() {
         JsonObject o = order(3);
         row(3, o).findViewById(R.id.btn_b_btn4).performClick();
-        toast("确认收货成功,评价后开启分红,请尽快评价!");
+        awaitToast("确认收货成功,评价后开启分红,请尽快评价!");
         assertEquals("4", field(o, "status"));
     }
 
@@ -227,13 +200,13 @@ public class OrderJobsTest {
     public void job30_returnNeedsReason() {
         JsonObject o = order(2);
         row(2, o).findViewById(R.id.btn_b_btn4).performClick();
-        TuiHuanActivity th = next(TuiHuanActivity.class);
+        TuiHuanActivity th = next(host, TuiHuanActivity.class);
         assertEquals("订单编号：" + field(o, "order_sn"), text(th.getWindow().getDecorView(), R.id.tv_sn));
         th.findViewById(R.id.btn_submit).performClick();
-        toast("请输入原因");
+        awaitToast("请输入原因");
         ((EditText) th.findViewById(R.id.et_reason)).setText("尺码不合适");
         th.findViewById(R.id.btn_submit).performClick();
-        tap(dialogShowing("提交成功"), "确定");
+        click(dialogShowing("提交成功"), "确定");
         assertTrue(th.isFinishing());
         assertEquals("6", field(o, "status"));
         assertEquals("尺码不合适", field(o, "return_reason"));
@@ -243,14 +216,14 @@ public class OrderJobsTest {
     public void job31_reviewWithPhoto() {
         JsonObject o = order(4);
         row(4, o).findViewById(R.id.btn_b_btn4).performClick();
-        final PingJiaGoodsActivity pj = next(PingJiaGoodsActivity.class);
+        final PingJiaGoodsActivity pj = next(host, PingJiaGoodsActivity.class);
         final RecyclerView photos = pj.findViewById(R.id.list_upload);
         pj.findViewById(R.id.ibtn_upload).performClick();
-        tap(dialogShowing("相册"), "相册");
+        click(dialogShowing("相册"), "相册");
         TestSupport.await(() -> photos.getAdapter().getItemCount() == 1);
         ((EditText) pj.findViewById(R.id.et_pj_content)).setText("音质很好");
         pj.findViewById(R.id.btn_submit).performClick();
-        tap(dialogShowing("评价成功"), "确定");
+        click(dialogShowing("评价成功"), "确定");
         assertTrue(pj.isFinishing());
         assertEquals("5", field(o, "status"));
         synchronized (State.get()) {
@@ -267,11 +240,11 @@ public class OrderJobsTest {
         for (int n = 1; n <= 3; n++) {
             final int count = n;
             pj.findViewById(R.id.ibtn_upload).performClick();
-            tap(dialogShowing("拍照"), "拍照");
+            click(dialogShowing("拍照"), "拍照");
             TestSupport.await(() -> photos.getAdapter().getItemCount() == count);
         }
         pj.findViewById(R.id.ibtn_upload).performClick();
-        toast("最多上传3张图片");
+        awaitToast("最多上传3张图片");
     }
 
     @Test

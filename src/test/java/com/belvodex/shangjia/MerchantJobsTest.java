@@ -1,17 +1,18 @@
 package com.belvodex.shangjia;
 
-import static com.belvodex.shangjia.MerchantFixture.awaitDialog;
-import static com.belvodex.shangjia.MerchantFixture.awaitText;
-import static com.belvodex.shangjia.MerchantFixture.awaitToast;
+import static com.belvodex.TestSupport.awaitDialog;
+import static com.belvodex.TestSupport.awaitText;
+import static com.belvodex.TestSupport.awaitToast;
+import static com.belvodex.TestSupport.click;
+import static com.belvodex.TestSupport.field;
+import static com.belvodex.TestSupport.next;
+import static com.belvodex.TestSupport.payPassword;
+import static com.belvodex.TestSupport.tap;
+import static com.belvodex.TestSupport.text;
+import static com.belvodex.TestSupport.texts;
 import static com.belvodex.shangjia.MerchantFixture.choose;
-import static com.belvodex.shangjia.MerchantFixture.click;
-import static com.belvodex.shangjia.MerchantFixture.field;
 import static com.belvodex.shangjia.MerchantFixture.login;
-import static com.belvodex.shangjia.MerchantFixture.next;
-import static com.belvodex.shangjia.MerchantFixture.tap;
-import static com.belvodex.shangjia.MerchantFixture.text;
 import static com.belvodex.shangjia.MerchantFixture.rows;
-import static com.belvodex.shangjia.MerchantFixture.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -214,8 +215,7 @@ public class MerchantJobsTest {
         tap(b, R.id.btn_sel_pay_way);
         choose("余额支付");
         tap(b, R.id.btn_submit);
-        ((EditText) MerchantFixture.popup().findViewById(R.id.et_money)).setText("123456");
-        MerchantFixture.popup().findViewById(R.id.btn_ok).performClick();
+        payPassword("123456");
         awaitDialog("报单成功，已扣除报单费用10.00元");
         assertEquals(before - 10, Double.parseDouble(field("users", "user_id", "303", "money")), 0.001);
     }

@@ -1,16 +1,18 @@
 package com.belvodex.shangjia;
 
-import static com.belvodex.shangjia.MerchantFixture.awaitDialog;
-import static com.belvodex.shangjia.MerchantFixture.awaitText;
-import static com.belvodex.shangjia.MerchantFixture.awaitToast;
+import static com.belvodex.TestSupport.awaitDialog;
+import static com.belvodex.TestSupport.awaitText;
+import static com.belvodex.TestSupport.awaitToast;
+import static com.belvodex.TestSupport.click;
+import static com.belvodex.TestSupport.field;
+import static com.belvodex.TestSupport.next;
+import static com.belvodex.TestSupport.payPassword;
+import static com.belvodex.TestSupport.tap;
+import static com.belvodex.TestSupport.text;
+import static com.belvodex.TestSupport.type;
 import static com.belvodex.shangjia.MerchantFixture.choose;
-import static com.belvodex.shangjia.MerchantFixture.click;
-import static com.belvodex.shangjia.MerchantFixture.field;
 import static com.belvodex.shangjia.MerchantFixture.login;
-import static com.belvodex.shangjia.MerchantFixture.next;
 import static com.belvodex.shangjia.MerchantFixture.rows;
-import static com.belvodex.shangjia.MerchantFixture.tap;
-import static com.belvodex.shangjia.MerchantFixture.text;
 import static com.belvodex.shangjia.MerchantJobsTest.loadPayWords;
 import static com.belvodex.shangjia.MerchantJobsTest.pick;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +22,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.MapFragment;
@@ -54,10 +55,6 @@ public class MerchantRulesTest {
     private static void submitShows(Activity a, int button, String toast) {
         tap(a, button);
         awaitToast(toast);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** A declaration form for merchant 303 with the customer's phone looked up and the pay method chosen. */
@@ -174,8 +171,7 @@ public class MerchantRulesTest {
         double before = Double.parseDouble(field("users", "user_id", "303", "money"));
         BaodanActivity b = declaration("13800138001", "100", "余额支付");
         tap(b, R.id.btn_submit);
-        ((EditText) MerchantFixture.popup().findViewById(R.id.et_money)).setText("000000");
-        MerchantFixture.popup().findViewById(R.id.btn_ok).performClick();
+        payPassword("000000");
         awaitToast("支付密码错误");
         assertEquals(before, Double.parseDouble(field("users", "user_id", "303", "money")), 0.001);
     }

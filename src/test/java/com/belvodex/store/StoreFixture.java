@@ -1,7 +1,6 @@
 package com.belvodex.store;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.belvodex.TestSupport.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,13 +18,11 @@ import com.belvodex.activity.store.StoreFragment;
 import com.belvodex.activity.store.goodsinfo.ProductActivity;
 import com.belvodex.entity.Goods;
 import com.belvodex.utils.mutils.SPUtils;
-import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.Api;
 import server.State;
 
 /** A fresh shopper (pay password 123456, verified, default address, vouchers), screens and their texts. */
@@ -33,63 +30,24 @@ final class StoreFixture {
     private StoreFixture() {
     }
 
-    /** Re-enables ButterKnife's click debounce, left off when a test ends right after a bound click. */
-    static void debounceOn() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     /** Creates and logs in a new user with this balance; returns its id. */
     static String shopper(String money, String payPassword) {
-        String id;
+        String id = TestSupport.newUser("1", "money", money, "pay_password", payPassword);
         synchronized (State.get()) {
-            State st = State.get();
-            JsonObject u = st.find("users", "user_id", "1").deepCopy();
-            id = st.nextId("users", "user_id");
-            u.addProperty("user_id", id);
-            u.addProperty("mobile", "1370000" + String.format("%04d", Integer.parseInt(id)));
-            u.addProperty("money", money);
-            u.addProperty("pay_password", payPassword);
-            st.table("users").add(u);
-            JsonObject w = new JsonObject();
-            w.addProperty("user_id", id);
-            w.addProperty("coupon", "500.00");
-            w.addProperty("solid_voucher", "30.00");
-            w.addProperty("zhq", "300.00");
-            st.table("wallets").add(w);
-            JsonObject a = new JsonObject();
-            a.addProperty("address_id", st.nextId("addresses", "address_id"));
-            a.addProperty("user_id", id);
-            for (String[] kv : new String[][]{{"consignee", "王芳"}, {"mobile", "13700001111"}, {"province", "广东省"},
-                    {"city", "深圳市"}, {"district", "福田区"}, {"address", "福华路1号"}, {"is_default", "1"}, {"label", ""}}) {
-                a.addProperty(kv[0], kv[1]);
-            }
-            st.table("addresses").add(a);
-            TestSupport.loginAs(id, u.get("mobile").getAsString());
+            TestSupport.add("wallets", "user_id", id, "coupon", "500.00", "solid_voucher", "30.00", "zhq", "300.00");
+            TestSupport.add("addresses", "address_id", State.get().nextId("addresses", "address_id"), "user_id", id,
+                    "consignee", "王芳", "mobile", "13700001111", "province", "广东省", "city", "深圳市", "district", "福田区",
+                    "address", "福华路1号", "is_default", "1", "label", "");
         }
+        TestSupport.loginAs(id);
         return id;
     }
 
     /** A cart row of the user: cart "2" regular goods, "1" voucher goods. */
     static void cartRow(String user, String goodsId, String spec, int num, String cart) {
         synchronized (State.get()) {
-            JsonObject c = new JsonObject();
-            c.addProperty("id", State.get().nextId("cart", "id"));
-            c.addProperty("user_id", user);
-            c.addProperty("goods_id", goodsId);
-            c.addProperty("spec_key", spec);
-            c.addProperty("goods_num", String.valueOf(num));
-            c.addProperty("selected", "1");
-            c.addProperty("cart", cart);
-            State.get().table("cart").add(c);
-        }
-    }
-
-    static String field(String table, String key, String value, String field) {
-        synchronized (State.get()) {
-            JsonObject row = State.get().find(table, key, value);
-            return row == null ? null : Api.s(row, field);
+            TestSupport.add("cart", "id", State.get().nextId("cart", "id"), "user_id", user, "goods_id", goodsId, "spec_key", spec,
+                    "goods_num", String.valueOf(num), "selected", "1", "cart", cart);
         }
     }
 
@@ -134,16 +92,6 @@ final class StoreFixture {
             }
         }
         TestSupport.settle(100);
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String texts(View v) {

@@ -1,14 +1,14 @@
 package com.belvodex.store;
 
+import static com.belvodex.TestSupport.field;
+import static com.belvodex.TestSupport.next;
+import static com.belvodex.TestSupport.text;
 import static com.belvodex.store.StoreFixture.cartRow;
 import static com.belvodex.store.StoreFixture.chooseSpec;
 import static com.belvodex.store.StoreFixture.dialogText;
-import static com.belvodex.store.StoreFixture.field;
-import static com.belvodex.store.StoreFixture.next;
 import static com.belvodex.store.StoreFixture.product;
 import static com.belvodex.store.StoreFixture.row;
 import static com.belvodex.store.StoreFixture.shopper;
-import static com.belvodex.store.StoreFixture.text;
 import static com.belvodex.store.StoreFixture.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,7 +56,7 @@ public class StoreJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        StoreFixture.debounceOn();
+        TestSupport.debounceOn();
         TestSupport.startServer();
         TestSupport.loginAs("1", "13800138001");
     }
@@ -287,7 +287,7 @@ public class StoreJobsTest {
         ListView methods = (ListView) pay.findViewById(R.id.lv_pay_list);
         assertEquals("支付宝|余额支付|微信支付|", texts(row(methods, 0)) + texts(row(methods, 1)) + texts(row(methods, 2)));
         methods.performItemClick(row(methods, 1), 1, 0);
-        StoreRulesTest.typePayPassword("123456");
+        TestSupport.payPassword("123456");
         TestSupport.await(() -> dialogText().contains("支付完成"));
         String order = StoreRulesTest.lastOrder(me);
         assertEquals("2", field("orders", "order_id", order, "status"));

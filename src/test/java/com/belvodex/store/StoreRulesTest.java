@@ -1,13 +1,15 @@
 package com.belvodex.store;
 
+import static com.belvodex.TestSupport.awaitToast;
+import static com.belvodex.TestSupport.field;
+import static com.belvodex.TestSupport.next;
+import static com.belvodex.TestSupport.payPassword;
+import static com.belvodex.TestSupport.text;
 import static com.belvodex.store.StoreFixture.cartRow;
 import static com.belvodex.store.StoreFixture.dialogText;
-import static com.belvodex.store.StoreFixture.field;
-import static com.belvodex.store.StoreFixture.next;
 import static com.belvodex.store.StoreFixture.product;
 import static com.belvodex.store.StoreFixture.row;
 import static com.belvodex.store.StoreFixture.shopper;
-import static com.belvodex.store.StoreFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +23,6 @@ import com.belvodex.R;
 import com.belvodex.TestSupport;
 import com.belvodex.activity.me.PayActivity;
 import com.belvodex.activity.me.SetPayPwdActivity;
-import com.belvodex.activity.me.order.OrderActivity;
 import com.belvodex.activity.store.ConfirmOrderActivity;
 import com.belvodex.activity.store.ShopCarActivity;
 import com.belvodex.activity.store.StoreFragment;
@@ -40,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +52,7 @@ public class StoreRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        StoreFixture.debounceOn();
+        TestSupport.debounceOn();
         TestSupport.startServer();
         TestSupport.loginAs("1", "13800138001");
     }
@@ -82,16 +82,6 @@ public class StoreRulesTest {
         return pay;
     }
 
-    static void typePayPassword(String password) {
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) popup.findViewById(R.id.et_money)).setText(password);
-        popup.findViewById(R.id.btn_ok).performClick();
-    }
-
-    private static void toast(String text) {
-        TestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void emptySearchBoxDoesNothing() {
         StoreFragment store = StoreFixture.storeTab();
@@ -107,12 +97,12 @@ public class StoreRulesTest {
         StoreFixture.chooseSpec(p, 1, "白色");
         ShadowDialog.getLatestDialog().dismiss();
         p.findViewById(R.id.btn_buy_now).performClick();
-        toast("请选择商品规格");
+        awaitToast("请选择商品规格");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ProductActivity apple = product("1", 0);
         ShadowToast.reset();
         apple.findViewById(R.id.btn_add_shop_car).performClick();
-        toast("请选择商品规格");
+        awaitToast("请选择商品规格");
         TestSupport.settle(300);
         assertNull(field("cart", "user_id", me, "id"));
     }
@@ -123,7 +113,7 @@ public class StoreRulesTest {
         ShopCarActivity empty = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
         TestSupport.settle(500);
         empty.findViewById(R.id.btn_jiesuan).performClick();
-        toast("购物车为空");
+        awaitToast("购物车为空");
         cartRow(me, "2", "", 1, "2");
         cartRow(me, "8", "", 1, "2");
         ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
@@ -136,14 +126,14 @@ public class StoreRulesTest {
         TestSupport.await(() -> text(cart, R.id.tv_prive_all).equals("总计: 0.0元"));
         assertEquals("0", field("cart", "user_id", me, "selected"));
         cart.findViewById(R.id.btn_jiesuan).performClick();
-        toast("请选择商品");
+        awaitToast("请选择商品");
         row(list, 1).findViewById(R.id.ibtn_delete).performClick();
-        toast("删除成功");
+        awaitToast("删除成功");
         TestSupport.await(() -> list.getAdapter().getCount() == 1);
         YhShopCarActivity vouchers = Robolectric.buildActivity(YhShopCarActivity.class).setup().get();
         TestSupport.settle(500);
         vouchers.findViewById(R.id.btn_jiesuan).performClick();
-        toast("购物车为空");
+        awaitToast("购物车为空");
     }
 
     @Test
@@ -153,10 +143,10 @@ public class StoreRulesTest {
         ((EditText) c.findViewById(R.id.et_yu_e)).setText("20");
         c.findViewById(R.id.btn_confirm_yu_e).performClick();
         TestSupport.settle(100);
-        toast("使用余额失败");
+        awaitToast("使用余额失败");
         ((EditText) c.findViewById(R.id.et_jifen)).setText("5");
         c.findViewById(R.id.btn_confirm_jifen).performClick();
-        toast("使用积分失败");
+        awaitToast("使用积分失败");
         c.findViewById(R.id.ll_psfs).performClick();
         View ok = StoreFixture.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         ((ListView) ((android.view.ViewGroup) ok.getParent().getParent()).getChildAt(1)).performItemClick(null, 1, 0);
@@ -175,7 +165,7 @@ public class StoreRulesTest {
         }
         ConfirmOrderActivity none = StoreJobsTest.confirmCup();
         none.findViewById(R.id.btn_submit).performClick();
-        toast("请选择收货地址~");
+        awaitToast("请选择收货地址~");
     }
 
     /** Buy-now of the 兑换券 tea (128.00, free freight) from the 兑换券 list. */
@@ -201,7 +191,7 @@ public class StoreRulesTest {
         }
         ConfirmOrderActivity again = buyTea();
         again.findViewById(R.id.btn_submit).performClick();
-        toast("兑换券余额不足");
+        awaitToast("兑换券余额不足");
     }
 
     @Test
@@ -211,13 +201,13 @@ public class StoreRulesTest {
         String order = lastOrder(me);
         ListView methods = (ListView) pay.findViewById(R.id.lv_pay_list);
         methods.performItemClick(row(methods, 1), 1, 0);
-        typePayPassword("000000");
-        toast("支付密码错误");
+        payPassword("000000");
+        awaitToast("支付密码错误");
         synchronized (State.get()) {
             State.get().find("users", "user_id", me).addProperty("money", "5.00");
         }
         methods.performItemClick(row(methods, 1), 1, 0);
-        typePayPassword("123456");
+        payPassword("123456");
         TestSupport.await(() -> dialogText().contains("支付失败"));
         assertEquals("1|5.00", field("orders", "order_id", order, "status") + "|" + field("users", "user_id", me, "money"));
     }
@@ -238,11 +228,11 @@ public class StoreRulesTest {
         PayActivity pay = payScreen(false);
         ListView methods = (ListView) pay.findViewById(R.id.lv_pay_list);
         methods.performItemClick(row(methods, 1), 1, 0);
-        toast("请先设置支付密码");
+        awaitToast("请先设置支付密码");
         assertEquals(SetPayPwdActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         SPUtils.share().put("isSetPayPwd", true);
         SPUtils.share().put("isIdentityVerify", false);
         methods.performItemClick(row(methods, 1), 1, 0);
-        toast("请先进行实名认证");
+        awaitToast("请先进行实名认证");
     }
 }

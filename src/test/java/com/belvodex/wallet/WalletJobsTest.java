@@ -1,15 +1,16 @@
 package com.belvodex.wallet;
 
+import static com.belvodex.TestSupport.awaitDialog;
+import static com.belvodex.TestSupport.awaitRows;
+import static com.belvodex.TestSupport.awaitText;
+import static com.belvodex.TestSupport.awaitToast;
+import static com.belvodex.TestSupport.click;
+import static com.belvodex.TestSupport.field;
+import static com.belvodex.TestSupport.payPassword;
+import static com.belvodex.TestSupport.start;
+import static com.belvodex.TestSupport.text;
+import static com.belvodex.TestSupport.texts;
 import static com.belvodex.wallet.WalletFixture.add;
-import static com.belvodex.wallet.WalletFixture.awaitDialog;
-import static com.belvodex.wallet.WalletFixture.awaitRows;
-import static com.belvodex.wallet.WalletFixture.awaitText;
-import static com.belvodex.wallet.WalletFixture.awaitToast;
-import static com.belvodex.wallet.WalletFixture.click;
-import static com.belvodex.wallet.WalletFixture.field;
-import static com.belvodex.wallet.WalletFixture.payPassword;
-import static com.belvodex.wallet.WalletFixture.text;
-import static com.belvodex.wallet.WalletFixture.texts;
 import static com.belvodex.wallet.WalletFixture.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,10 +55,6 @@ public class WalletJobsTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-    }
-
-    static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type, new Intent()).setup().get();
     }
 
     /** Picks the user's first card in the chooser the form opened and hands it back to the form. */

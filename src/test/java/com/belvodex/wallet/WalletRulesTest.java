@@ -1,15 +1,15 @@
 package com.belvodex.wallet;
 
+import static com.belvodex.TestSupport.awaitDialog;
+import static com.belvodex.TestSupport.awaitText;
+import static com.belvodex.TestSupport.awaitToast;
+import static com.belvodex.TestSupport.click;
+import static com.belvodex.TestSupport.field;
+import static com.belvodex.TestSupport.payPassword;
+import static com.belvodex.TestSupport.start;
 import static com.belvodex.wallet.WalletFixture.add;
-import static com.belvodex.wallet.WalletFixture.awaitDialog;
-import static com.belvodex.wallet.WalletFixture.awaitText;
-import static com.belvodex.wallet.WalletFixture.awaitToast;
-import static com.belvodex.wallet.WalletFixture.click;
-import static com.belvodex.wallet.WalletFixture.field;
-import static com.belvodex.wallet.WalletFixture.payPassword;
 import static com.belvodex.wallet.WalletFixture.user;
 import static com.belvodex.wallet.WalletJobsTest.pickCard;
-import static com.belvodex.wallet.WalletJobsTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,28 +1,9 @@
 package com.belvodex.activity.shangjia.adapter;
 
-import android.view.View;
-import android.widget.TextView;
+import com.belvodex.activity.dailishang.adapter.DLSYFJFAdapter;
 
-import com.belvodex.R;
-import com.belvodex.entity.BusinessJFData;
-import com.belvodex.utils.DateUtils;
-import com.belvodex.utils.base.MyBaseAdapter;
-
-public class SJWFJFAdapter extends MyBaseAdapter<BusinessJFData> {
-    @Override
-    public int getItemResource() {
-        return R.layout.item_list_sj_yfjf;
-    }
-
-    @Override
-    public View getItemView(int position, View convertView, ViewHolder holder) {
-        TextView tvJifen=(TextView) holder.getView(R.id.tv_jifen);
-        TextView tvRemark=(TextView) holder.getView(R.id.tv_remark);
-        TextView tvDate=(TextView) holder.getView(R.id.tv_date);
-        BusinessJFData data=datas.get(position);
-        tvJifen.setText(data.getJifen());
-        tvRemark.setText(data.getRemark());
-        tvDate.setText(DateUtils.stampToStr(data.getTime(),"MM-dd\t\tHH:mm:ss"));
-        return convertView;
-    }
+/**
+ * 商家积分记录：与代理商积分记录同一行样式。
+ */
+public class SJWFJFAdapter extends DLSYFJFAdapter {
 }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class UploadImgAdapter extends RecyclerView.Adapter<UploadImgAdapter.MyViewHolder> {
 
-    private List<OpenShopImageData> imgData = null;
+    List<OpenShopImageData> imgData = null;
     private OnItemClickListener mOnItemClickListener = null;
 
     public UploadImgAdapter(List<OpenShopImageData> imgData) {
