@@ -22,16 +22,8 @@ public class ZQTitleView extends RelativeLayout {
     private final TextView btnRightText;
     private final ImageView ibtnRightIcon;
 
-    public ZQTitleView(Context context) {
-        this(context, null);
-    }
-
     public ZQTitleView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ZQTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setMinimumHeight(dp(48));
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ZQTitleView);
 

@@ -12,10 +12,6 @@ public class City {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public List<County> getCounties() {
         return counties;
     }

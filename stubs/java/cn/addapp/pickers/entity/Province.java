@@ -12,10 +12,6 @@ public class Province {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public List<City> getCities() {
         return cities;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's BaiduMap: keeps the map type, the centre and zoom, the overlays (in a
+// Stand-in for the Baidu map SDK's BaiduMap: keeps the centre and zoom, the overlays (in a
 // list) and the click listener. A tap dx, dy pixels from the view's centre maps linearly to a point around
 // the centre, at 360 / (256 * 2^zoom) degrees a pixel. The first centre is the location stand-in's fix.
 package com.baidu.mapapi.map;
@@ -11,7 +11,6 @@ import java.util.List;
 public class BaiduMap {
     public static final int MAP_TYPE_NORMAL = 1;
 
-    private int mapType = MAP_TYPE_NORMAL;
     private LatLng center = new LatLng(Double.parseDouble(System.getProperty("location.lat", "22.5431")),
             Double.parseDouble(System.getProperty("location.lng", "114.0579")));
     private float zoom = 12;
@@ -25,7 +24,6 @@ public class BaiduMap {
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {

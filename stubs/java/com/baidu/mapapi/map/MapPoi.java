@@ -6,10 +6,6 @@ import com.baidu.mapapi.model.LatLng;
 public class MapPoi {
     private LatLng position;
 
-    public MapPoi(LatLng position) {
-        this.position = position;
-    }
-
     public LatLng getPosition() {
         return position;
     }

@@ -2,19 +2,14 @@
 package com.jph.takephoto.compress;
 
 public class CompressConfig {
-    private int maxSize;
-    private int maxPixel;
-
     public static class Builder {
         private CompressConfig config = new CompressConfig();
 
         public Builder setMaxSize(int maxSize) {
-            config.maxSize = maxSize;
             return this;
         }
 
         public Builder setMaxPixel(int maxPixel) {
-            config.maxPixel = maxPixel;
             return this;
         }
 

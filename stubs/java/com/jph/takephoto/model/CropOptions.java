@@ -2,25 +2,18 @@
 package com.jph.takephoto.model;
 
 public class CropOptions {
-    private int aspectX;
-    private int aspectY;
-    private boolean withOwnCrop;
-
     public static class Builder {
         private CropOptions options = new CropOptions();
 
         public Builder setAspectX(int aspectX) {
-            options.aspectX = aspectX;
             return this;
         }
 
         public Builder setAspectY(int aspectY) {
-            options.aspectY = aspectY;
             return this;
         }
 
         public Builder setWithOwnCrop(boolean withOwnCrop) {
-            options.withOwnCrop = withOwnCrop;
             return this;
         }
 

@@ -38,16 +38,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float offset;
     private int dragMode; // 1 pulling down, -1 pulling up, 0 none
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerOffset = (int) (60 * getResources().getDisplayMetrics().density);
         header = new ProgressBar(context);

@@ -15,11 +15,6 @@ public class GLZXActivity_ViewBinding implements Unbinder {
   private GLZXActivity target;
 
   @UiThread
-  public GLZXActivity_ViewBinding(GLZXActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public GLZXActivity_ViewBinding(GLZXActivity target, View source) {
     this.target = target;
 

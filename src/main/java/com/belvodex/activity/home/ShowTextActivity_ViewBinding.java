@@ -15,11 +15,6 @@ public class ShowTextActivity_ViewBinding implements Unbinder {
   private ShowTextActivity target;
 
   @UiThread
-  public ShowTextActivity_ViewBinding(ShowTextActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public ShowTextActivity_ViewBinding(ShowTextActivity target, View source) {
     this.target = target;
 

@@ -16,11 +16,6 @@ public class CollectActivity_ViewBinding implements Unbinder {
   private CollectActivity target;
 
   @UiThread
-  public CollectActivity_ViewBinding(CollectActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public CollectActivity_ViewBinding(CollectActivity target, View source) {
     this.target = target;
 

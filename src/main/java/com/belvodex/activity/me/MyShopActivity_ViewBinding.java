@@ -15,11 +15,6 @@ public class MyShopActivity_ViewBinding implements Unbinder {
   private MyShopActivity target;
 
   @UiThread
-  public MyShopActivity_ViewBinding(MyShopActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public MyShopActivity_ViewBinding(MyShopActivity target, View source) {
     this.target = target;
 

@@ -26,11 +26,6 @@ public class PingJiaShopActivity_ViewBinding implements Unbinder {
   private View viewBtnSubmit;
 
   @UiThread
-  public PingJiaShopActivity_ViewBinding(PingJiaShopActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public PingJiaShopActivity_ViewBinding(final PingJiaShopActivity target, View source) {
     this.target = target;
 

@@ -57,11 +57,6 @@ public class ApplyForBusinessActivity_ViewBinding implements Unbinder {
   private View viewIbtnSqstp;
 
   @UiThread
-  public ApplyForBusinessActivity_ViewBinding(ApplyForBusinessActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public ApplyForBusinessActivity_ViewBinding(final ApplyForBusinessActivity target, View source) {
     this.target = target;
 

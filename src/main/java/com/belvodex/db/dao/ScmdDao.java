@@ -21,12 +21,4 @@ public class ScmdDao {
         this.payCode = payCode;
         this.payName = payName;
     }
-
-    public int getPayCode() {
-        return payCode;
-    }
-
-    public String getPayName() {
-        return payName;
-    }
 }

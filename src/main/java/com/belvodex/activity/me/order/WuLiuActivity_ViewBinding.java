@@ -14,11 +14,6 @@ public class WuLiuActivity_ViewBinding implements Unbinder {
   private WuLiuActivity target;
 
   @UiThread
-  public WuLiuActivity_ViewBinding(WuLiuActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public WuLiuActivity_ViewBinding(WuLiuActivity target, View source) {
     this.target = target;
 
