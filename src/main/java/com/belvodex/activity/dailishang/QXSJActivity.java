@@ -131,6 +131,7 @@ public class QXSJActivity extends AppCompatActivity {
             @Override
             public void handleSuccess(JSONObject obj) {
                 super.handleSuccess(obj);
+                currentPage=Integer.parseInt(obj.optString("page"));
             }
 
             @Override
