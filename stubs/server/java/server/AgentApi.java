@@ -1,7 +1,7 @@
 // Stand-in backend, agent area: an agent (dlstype "1") holds regions (agent_regions: dlqyid, user_id, dlqy =
 // a city or district name, bl = his share); the shops of a region are the shops in that city/district. His
 // earnings are bl x each paid sale (bd_orders: pay-at-shop, scan and declarations) of those shops; what he
-// can withdraw (kyye) is his earnings less his withdrawals (the withdrawals rows JftxUser3/tx records).
+// can withdraw (kyye) is his earnings less his withdrawals of them (JftxUser3/tx rows of type 3).
 package server;
 
 import com.google.gson.JsonArray;
@@ -165,14 +165,15 @@ public class AgentApi extends Api {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
+    /** The agent's earnings less his withdrawals of them. */
+    double available(JsonObject u) {
+        return sum(earnings(u), "") - WalletApi.withdrawn(u, "3");
+    }
+
     private Object centre(Req r) {
         JsonObject u = r.me();
         List<JsonObject> rows = earnings(u);
-        double withdrawn = 0;
-        for (JsonObject w : st.where("withdrawals", "user_id", s(u, "user_id"))) {
-            withdrawn += num(w, "tx_money");
-        }
-        return ok("kyye", money(sum(rows, "") - withdrawn), "today", money(sum(rows, today())),
+        return ok("kyye", money(available(u)), "today", money(sum(rows, today())),
                 "month", money(sum(rows, today().substring(0, 7))), "dai", names(regions(u)) + "代理中心",
                 "head_pic", s(u, "head_pic"));
     }

@@ -192,15 +192,20 @@ public class MerchantApi extends Api {
         return shop;
     }
 
-    /** Points pending (rewards) and returned (rebates) of the merchant role, and the shop's income. */
-    private Object centre(Req r) {
-        JsonObject shop = myShop(r);
-        JsonObject u = r.me();
+    /** The shop's income less the merchant's withdrawals of it (JftxUser3/tx rows of type 4). */
+    double available(JsonObject u) {
         double income = 0;
         for (JsonObject o : sales(u, null)) {
             income += incomeOf(o);
         }
-        return ok("shop_name", s(shop, "shop_name"), "head_pic", s(u, "head_pic"), "jfzye", money(income),
+        return income - WalletApi.withdrawn(u, "4");
+    }
+
+    /** Points pending (rewards) and returned (rebates) of the merchant role, and the shop's income. */
+    private Object centre(Req r) {
+        JsonObject shop = myShop(r);
+        JsonObject u = r.me();
+        return ok("shop_name", s(shop, "shop_name"), "head_pic", s(u, "head_pic"), "jfzye", money(available(u)),
                 "dfjf", money(points("rewards", u)), "yfjf", money(points("rebates", u)));
     }
 

@@ -182,14 +182,10 @@ public class NearApi extends Api {
         return ok("msg", "评价成功");
     }
 
-    /** czye as the wallet counts it (the recharge rows of the statement); 消费券 as the shop keeps it. */
+    /** czye: users.money, the balance that paying a shop (Pay/wymd) takes from; 消费券 as the shop keeps it. */
     private Object balances(Req r) {
-        double czye = 0;
-        for (JsonObject row : st.where("money_log", "user_id", s(r.me(), "user_id"))) {
-            czye += s(row, "type").equals("cz") ? num(row, "money") : 0;
-        }
         JsonObject w = st.find("wallets", "user_id", s(r.me(), "user_id"));
-        return ok("czye", money(czye), "solid_voucher_amount", money(w == null ? 0 : num(w, "solid_voucher")));
+        return ok("czye", money(num(r.me(), "money")), "solid_voucher_amount", money(w == null ? 0 : num(w, "solid_voucher")));
     }
 
     private Object merchant(Req r) {

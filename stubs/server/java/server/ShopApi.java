@@ -411,7 +411,12 @@ public class ShopApi extends Api {
         }
         JsonArray goods = new JsonArray();
         lines.forEach(goods::add);
-        return formB(r.me(), lines, goods, false);
+        JsonObject o = formB(r.me(), lines, goods, false);
+        if (r.p("is_coupon").equals("1")) {
+            // The voucher cart checks out as a 兑换券 order: the balance it shows is the 兑换券 one.
+            o.addProperty("recharge_balance", money(num(wallet(uid), "coupon")));
+        }
+        return o;
     }
 
     private Object goodsSubmit(Req r) {
@@ -512,15 +517,27 @@ public class ShopApi extends Api {
         o.addProperty("order_amount", money(due));
         o.addProperty("status", due > 0 ? 1 : 2);
         if (!now) {
-            st.table("cart").removeIf(c -> s(c, "user_id").equals(s(u, "user_id")) && s(c, "checkout").equals("1"));
+            checkedOut(u);
         }
         return ok("is_pay", due > 0 ? 0 : 1, "order_id", s(o, "order_id"), "payable_amount", money(due), "msg", "提交成功");
     }
 
-    /** 兑换券 / 综合券 goods bought now, paid in full from that balance: the order starts at 2 (待发货). */
+    /** Removes the cart rows of the last cart_submit, once ordered. */
+    private void checkedOut(JsonObject u) {
+        st.table("cart").removeIf(c -> s(c, "user_id").equals(s(u, "user_id")) && s(c, "checkout").equals("1"));
+    }
+
+    /**
+     * 兑换券 / 综合券 goods bought now (id) or, without id, the voucher cart's checkout, paid in full from
+     * that balance: the order starts at 2 (待发货).
+     */
     private Object commitVoucher(Req r, String balance, String name, int kind, boolean withFreight) {
         JsonObject u = r.me();
-        List<JsonObject> lines = lines(r, false);
+        boolean fromCart = !r.has("id");
+        List<JsonObject> lines = lines(r, fromCart);
+        if (lines.isEmpty()) {
+            throw err("请选择商品");
+        }
         int freight = withFreight ? fare(lines) : 0;
         double due = total(lines) + freight;
         JsonObject w = wallet(s(u, "user_id"));
@@ -535,6 +552,9 @@ public class ShopApi extends Api {
         o.addProperty("order_amount", "0.00");
         o.addProperty("pay_name", name);
         o.addProperty("status", 2);
+        if (fromCart) {
+            checkedOut(u);
+        }
         return ok("msg", "提交成功", "order_id", s(o, "order_id"));
     }
 
@@ -601,18 +621,29 @@ public class ShopApi extends Api {
                 + "\",\"total_amount\":\"" + s(t, "total_amount") + "\",\"subject\":\"商城订单\"}");
     }
 
-    /** pay_code 3: the order's amount from users.money (the pay password was checked by yz_pwd). */
+    /**
+     * pay_code 3: the order's amount from users.money (the pay password was checked by yz_pwd). A recharge
+     * (pay_orders, commit_type 1) is paid the same way, then credited to the 充值 account as Pay/pay_success does.
+     */
     private Object payOrderByBalance(Req r) {
         if (r.p("pay_code").equals("1")) {
             return alipay(r);
         }
         JsonObject u = r.me();
-        JsonObject o = unpaid(r);
-        double due = num(o, "order_amount");
+        JsonObject p = st.find("pay_orders", "order_id", r.p("order_id"));
+        boolean recharge = p != null && s(p, "user_id").equals(s(u, "user_id")) && s(p, "commit_type").equals("1")
+                && s(p, "paid").equals("0");
+        JsonObject o = recharge ? p : unpaid(r);
+        double due = num(o, recharge ? "money" : "order_amount");
         if (due > num(u, "money")) {
             throw err("余额不足");
         }
-        spend(u, due, "商城订单支付");
+        spend(u, due, recharge ? "账户充值" : "商城订单支付");
+        if (recharge) {
+            p.addProperty("paid", "1");
+            WalletApi.credit(u, "cz", due, "账户充值");
+            return ok("msg", "支付成功");
+        }
         o.addProperty("recharge_balance", money(num(o, "recharge_balance") + due));
         o.addProperty("order_amount", "0.00");
         o.addProperty("pay_name", "余额支付");

@@ -8,16 +8,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 public class WalletApi extends Api {
     /** money_log accounts in the order of Index/zhyeny's list: 充值, 奖励, 商家消费, 市场消费, 抵扣, 活动. */
     private static final String[] ACCOUNTS = {"cz", "jl", "sjxf", "scxf", "dk", "hd"};
-    /** Withdrawal types of JftxUser3/yetx: key -> account, name, introduction. */
+    /**
+     * Withdrawal types of JftxUser3/yetx: key -> account, name, introduction. 3 (an agent's earnings) and 4
+     * (a merchant's shop income) have no account: they are not in users.money and only their role has them.
+     */
     private static final String[][] TX_TYPES = {
             {"1", "jl", "奖励余额", "奖励余额可提现，单笔不低于100元，1-3个工作日到账"},
-            {"2", "cz", "充值余额", "充值余额可提现，单笔不低于100元，1-3个工作日到账"}};
+            {"2", "cz", "充值余额", "充值余额可提现，单笔不低于100元，1-3个工作日到账"},
+            {"3", "", "代理商收益", "代理商收益可提现，单笔不低于100元，1-3个工作日到账"},
+            {"4", "", "店铺收益", "店铺收益可提现，单笔不低于100元，1-3个工作日到账"}};
     private static final int PAGE = 10;
 
     @Override
@@ -111,26 +117,58 @@ public class WalletApi extends Api {
         });
     }
 
+    /** The user's withdrawal types: the two balances, then an agent's earnings and a merchant's shop income. */
+    private static List<String[]> types(JsonObject u) {
+        List<String[]> out = new ArrayList<>(Arrays.asList(TX_TYPES).subList(0, 2));
+        if (s(u, "dlstype").equals("1")) {
+            out.add(TX_TYPES[2]);
+        }
+        if (s(u, "sjtype").equals("1")) {
+            out.add(TX_TYPES[3]);
+        }
+        return out;
+    }
+
+    /** What a type can withdraw: its statement account's sum, or the agent's or the shop's available earnings. */
+    private double balance(JsonObject u, String[] t) {
+        return t[0].equals("3") ? new AgentApi().available(u) : t[0].equals("4") ? new MerchantApi().available(u)
+                : sum("money_log", u, null, t[1]);
+    }
+
+    /** The withdrawals of one type the user made. */
+    static double withdrawn(JsonObject u, String type) {
+        double sum = 0;
+        for (JsonObject w : State.get().where("withdrawals", "user_id", s(u, "user_id"))) {
+            sum += s(w, "type").equals(type) ? num(w, "tx_money") : 0;
+        }
+        return sum;
+    }
+
     private Object withdrawTypes(Req r) {
         JsonObject u = r.me();
         JsonObject list = new JsonObject();
         double all = 0;
-        for (String[] t : TX_TYPES) {
-            double m = sum("money_log", u, null, t[1]);
-            all += m;
+        double earnings = 0;
+        for (String[] t : types(u)) {
+            double m = balance(u, t);
+            if (t[1].isEmpty()) {
+                earnings += m;
+            } else {
+                all += m;
+            }
             JsonArray a = new JsonArray();
             a.add(t[2]);
             a.add(t[3]);
             a.add(money(m));
             list.add(t[0], a);
         }
-        return ok("txed", money(Math.min(all, num(u, "money"))), "type", TX_TYPES[0][0], "list", list);
+        return ok("txed", money(Math.min(all, num(u, "money")) + earnings), "type", TX_TYPES[0][0], "list", list);
     }
 
     private Object withdraw(Req r) {
         JsonObject u = r.me();
         String[] type = null;
-        for (String[] t : TX_TYPES) {
+        for (String[] t : types(u)) {
             type = t[0].equals(r.p("type")) ? t : type;
         }
         JsonObject card = st.find("bank_cards", "id", r.p("bank_id"));
@@ -144,7 +182,7 @@ public class WalletApi extends Api {
         if (amount < 100) {
             throw err("提现金额不能小于100");
         }
-        if (amount > sum("money_log", u, null, type[1]) || amount > num(u, "money")) {
+        if (amount > balance(u, type) || !type[1].isEmpty() && amount > num(u, "money")) {
             throw err("提现金额超余额");
         }
         String remark = "提现到" + s(card, "bank_name") + "（尾号" + s(card, "cart_no2") + "）";
@@ -152,7 +190,9 @@ public class WalletApi extends Api {
                 "bank_id", s(card, "id"), "type", type[0], "tx_money", money(amount), "remark", remark,
                 "status", "0", "time", now());
         st.table("withdrawals").add(row);
-        credit(u, type[1], -amount, type[2] + "提现");
+        if (!type[1].isEmpty()) {
+            credit(u, type[1], -amount, type[2] + "提现");
+        }
         return ok("msg", "提现申请已提交");
     }
 

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belvodex.activity.me.BankcardsActivity;
 import com.belvodex.utils.mutils.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -174,6 +175,11 @@ public final class TestSupport {
         return false;
     }
 
+    /** Whether the view shows, at least in part, inside the window (not pushed out or squeezed to nothing). */
+    public static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     /** The text of a text view under root. */
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -234,6 +240,18 @@ public final class TestSupport {
             sb.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return sb.toString();
+    }
+
+    /** In the withdrawal form: picks the user's card in the chooser it opens, types the amount, pays with 123456. */
+    public static void withdraw(Activity form, String amount) {
+        form.findViewById(R.id.btn_sel_bank_card).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        BankcardsActivity cards = Robolectric.buildActivity(BankcardsActivity.class, pick).setup().get();
+        awaitRows(cards, 1).performItemClick(null, 0, 0);
+        shadowOf(form).receiveResult(pick, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        ((EditText) form.findViewById(R.id.et_tx_jin_e)).setText(amount);
+        form.findViewById(R.id.btn_submit).performClick();
+        TestSupport.payPassword("123456");
     }
 
     /** Types into the pay-password popup of HttpUtils.showPayPwdWindow and confirms. */

@@ -56,8 +56,9 @@ public class ZQTitleView extends RelativeLayout {
         ibtnRightIcon.setImageDrawable(rightIcon);
         ibtnRightIcon.setPadding(dp(12), 0, dp(12), 0);
         ibtnRightIcon.setVisibility(rightIcon == null ? GONE : VISIBLE);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(ALIGN_PARENT_RIGHT);
+        lp.addRule(CENTER_VERTICAL);
         addView(ibtnRightIcon, lp);
         a.recycle();
     }
@@ -69,8 +70,9 @@ public class ZQTitleView extends RelativeLayout {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
         tv.setGravity(Gravity.CENTER);
         tv.setPadding(dp(12), 0, dp(12), 0);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(rule);
+        lp.addRule(CENTER_VERTICAL);
         addView(tv, lp);
         return tv;
     }

@@ -198,13 +198,14 @@ public class AccountJobsTest {
         assertEquals(SettingActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 79: each settings entry opens its screen. */
+    /** Job 79: each settings entry shows below the title bar and opens its screen. */
     @Test
     public void settingsEntries() {
         Activity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         int[] ids = {R.id.btn_set_pay_pwd, R.id.btn_forget_pay_pwd, R.id.btn_yonghubangzhu};
         Class<?>[] screens = {SetPayPwdActivity.class, ForgetPayPwdActivity.class, HelpCenterActivity.class};
         for (int i = 0; i < ids.length; i++) {
+            assertTrue(TestSupport.onScreen(s.findViewById(ids[i])));
             tap(s, ids[i]);
             assertEquals(screens[i].getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         }

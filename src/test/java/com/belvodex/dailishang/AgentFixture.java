@@ -1,22 +1,17 @@
 package com.belvodex.dailishang;
 
 import static com.belvodex.TestSupport.add;
-import static com.belvodex.TestSupport.awaitRows;
 import static com.belvodex.TestSupport.click;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvodex.R;
 import com.belvodex.TestSupport;
 import com.belvodex.activity.main.MainActivity;
-import com.belvodex.activity.me.BankcardsActivity;
 
 import org.robolectric.Robolectric;
 
@@ -111,17 +106,5 @@ final class AgentFixture {
             sb.append(i > 0 || sb.length() > 0 ? "|" : "").append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return sb.toString();
-    }
-
-    /** In the withdrawal form: picks the user's card in the chooser it opens, types the amount, pays with 123456. */
-    static void withdraw(Activity form, String amount) {
-        form.findViewById(R.id.btn_sel_bank_card).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivity();
-        BankcardsActivity cards = Robolectric.buildActivity(BankcardsActivity.class, pick).setup().get();
-        awaitRows(cards, 1).performItemClick(null, 0, 0);
-        shadowOf(form).receiveResult(pick, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
-        ((EditText) form.findViewById(R.id.et_tx_jin_e)).setText(amount);
-        form.findViewById(R.id.btn_submit).performClick();
-        TestSupport.payPassword("123456");
     }
 }

@@ -5,13 +5,13 @@ import static com.belvodex.TestSupport.click;
 import static com.belvodex.TestSupport.field;
 import static com.belvodex.TestSupport.next;
 import static com.belvodex.TestSupport.start;
+import static com.belvodex.TestSupport.withdraw;
 import static com.belvodex.dailishang.AgentFixture.awaitText;
 import static com.belvodex.dailishang.AgentFixture.meTab;
 import static com.belvodex.dailishang.AgentFixture.row;
 import static com.belvodex.dailishang.AgentFixture.sale;
 import static com.belvodex.dailishang.AgentFixture.scene;
 import static com.belvodex.dailishang.AgentFixture.text;
-import static com.belvodex.dailishang.AgentFixture.withdraw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +27,7 @@ import com.belvodex.TestSupport;
 import com.belvodex.activity.dailishang.DLQYActivity;
 import com.belvodex.activity.dailishang.DLSChenterActivity;
 import com.belvodex.activity.dailishang.DLSSYActivity;
+import com.belvodex.activity.dailishang.DLSYFJFActivity;
 import com.belvodex.activity.dailishang.DPSYXQActivity;
 import com.belvodex.activity.dailishang.GLZXActivity;
 import com.belvodex.activity.dailishang.MonthRebateActivity;
@@ -73,6 +74,18 @@ public class AgentJobsTest {
     }
 
     @Test
+    public void returnedCommissionListsTheAgentsReturnedPoints() {
+        String agent = scene()[0];
+        TestSupport.add("rebates", "id", "9101", "user_id", agent, "utype", "3", "money", "35.00", "remark", "代理返佣", "time", 1733990400);
+        TestSupport.add("rebates", "id", "9102", "user_id", agent, "utype", "2", "money", "20.00", "remark", "商家返积分", "time", 1733990400);
+        DLSChenterActivity centre = start(DLSChenterActivity.class);
+        click(centre, R.id.rl_yfjf);
+        DLSYFJFActivity returned = next(centre, DLSYFJFActivity.class);
+        awaitText(returned, R.id.tv_yfjf, "35.00");
+        assertTrue(row(awaitRows(returned, 1), 0).startsWith("代理返佣"));
+    }
+
+    @Test
     public void job55_earningsByDayAndWithdrawalLowersThem() {
         String agent = scene()[0];
         DLSChenterActivity centre = start(DLSChenterActivity.class);
@@ -87,10 +100,13 @@ public class AgentJobsTest {
         click(earnings, R.id.btn_sqtx);
         SQTXActivity form = next(earnings, SQTXActivity.class);
         awaitText(form, R.id.tv_ktxed, "400.0");
+        click(form, R.id.rbtn3);
+        assertEquals("代理商收益|300.0", text(form, R.id.rbtn3) + "|" + text(form, R.id.tv_ktxed));
         withdraw(form, "100");
         TestSupport.await(() -> "100.00".equals(field("withdrawals", "user_id", agent, "tx_money")));
         c.pause().resume();
         awaitText(earnings, R.id.dpsy_money_tv, "200.00");
+        assertEquals("1000.00", field("users", "user_id", agent, "money"));
     }
 
     @Test

@@ -168,9 +168,7 @@ public class HomeJobsTest {
         });
         TestSupport.await(() -> done[0] != null);
         add("collect", "user_id", me, "type", "shop", "id", "4");
-        FragmentActivity oldMe = oldMe();
-        click(oldMe, R.id.btn_wodeshoucang);
-        CollectActivity collect = next(oldMe, CollectActivity.class);
+        CollectActivity collect = fromMe(R.id.btn_wodeshoucang, CollectActivity.class);
         RecyclerView goods = (RecyclerView) collect.findViewById(R.id.list_content);
         TestSupport.await(() -> goods.getAdapter().getItemCount() == 1);
         RecyclerView.ViewHolder tile = goods.getAdapter().createViewHolder(goods, 0);

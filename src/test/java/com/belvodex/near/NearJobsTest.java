@@ -161,6 +161,7 @@ public class NearJobsTest {
             layout(grid);
             return texts(grid).contains("美食");
         });
+        assertTrue(texts(grid).contains("酒店") && texts(grid).contains("休闲娱乐") && texts(grid).contains("丽人"));
         tapRow((ViewGroup) grid, "美食");
         StoreListActivity byIndustry = next(main, StoreListActivity.class);
         rows = awaitRows((ListView) byIndustry.findViewById(R.id.list_content), NearFixture.count("shops", "industry", "1"));
@@ -315,9 +316,11 @@ public class NearJobsTest {
         View root = pay.getWindow().getDecorView();
         awaitText(root, R.id.tv_sjmc, "商家名称：" + field("shops", "user_id", "1", "shop_name"));
         type(root, R.id.et_money, "50");
+        TestSupport.settle(500);
         tap(pay.getWindow().getDecorView(), R.id.btn_sel_pay_way);
         click(awaitDialog("余额支付"), "余额支付");
         assertEquals("10.00", text(root, R.id.tv_xffeiyong));
+        assertEquals("您的可使用充值余额总值为：1000.00", text(root, R.id.tv_xfqyhq));
         tap(pay.getWindow().getDecorView(), R.id.btn_submit);
         TestSupport.payPassword("123456");
         awaitDialog("付款成功");

@@ -14,6 +14,7 @@ import static com.belvodex.shangjia.MerchantFixture.choose;
 import static com.belvodex.shangjia.MerchantFixture.login;
 import static com.belvodex.shangjia.MerchantFixture.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -149,6 +151,7 @@ public class MerchantJobsTest {
         assertEquals("20.50", text(c, R.id.tv_yfjf));
         tap(c, R.id.tv_wfjf);
         SJWFJFActivity pending = next(c, SJWFJFActivity.class);
+        assertFalse(texts(pending.findViewById(R.id.titleView)).contains("已返积分"));
         awaitText(pending, R.id.tv_yfjf, "700.00");
         TestSupport.await(() -> ((ListView) pending.findViewById(R.id.list_content)).getAdapter().getCount() == 2);
         assertTrue(rows(pending.findViewById(R.id.list_content)).contains("商家报单：港式早茶套餐"));
@@ -314,6 +317,16 @@ public class MerchantJobsTest {
         }
         assertTrue(all.contains("79.20/8.80/到店买单：李娜|"));
         tap(income, R.id.btn_sqtx);
-        next(income, SQTXActivity.class);
+        SQTXActivity form = next(income, SQTXActivity.class);
+        TestSupport.await(() -> form.findViewById(R.id.rbtn4).getVisibility() == View.VISIBLE);
+        click(form, R.id.rbtn4);
+        assertEquals("店铺收益", text(form, R.id.rbtn4));
+        double shop = Double.parseDouble(text(form, R.id.tv_ktxed));
+        assertEquals(Double.parseDouble(text(c, R.id.tv_dpsy)), shop, 0.001);
+        String money = field("users", "user_id", "1", "money");
+        TestSupport.withdraw(form, "100");
+        awaitDialog("提现成功");
+        awaitText(centre(), R.id.tv_dpsy, String.format("%.2f", shop - 100));
+        assertEquals(money, field("users", "user_id", "1", "money"));
     }
 }

@@ -229,6 +229,16 @@ public class StoreJobsTest {
         assertEquals(1, payload.getJSONArray("goods").length());
         assertEquals("118.00", payload.getString("total_amount"));
         assertEquals("2", payload.getJSONArray("goods").getJSONObject(0).getString("goods_num"));
+        ConfirmOrderActivity confirm = next(cart, ConfirmOrderActivity.class);
+        assertEquals("您的兑换券500.0元|您的可用兑换券余额为：", text(confirm, R.id.tv_kyye) + "|" + text(confirm, R.id.tv_shop_type));
+        confirm.findViewById(R.id.btn_submit).performClick();
+        TestSupport.await(() -> confirm.isFinishing());
+        assertEquals(2, shadowOf(confirm).getNextStartedActivity().getIntExtra("page", 0));
+        String order = StoreRulesTest.lastOrder(me);
+        assertEquals("1|118.00", field("orders", "order_id", order, "is_coupon") + "|" + field("orders", "order_id", order, "coupon_amount"));
+        assertEquals("382.00", field("wallets", "user_id", me, "coupon"));
+        assertEquals("0.00", field("users", "user_id", me, "money"));
+        assertEquals("6", field("cart", "user_id", me, "goods_id"));
     }
 
     @Test
@@ -285,6 +295,7 @@ public class StoreJobsTest {
         PayActivity pay = StoreRulesTest.payScreen(true);
         assertEquals("支付宝|余额支付", text(pay, R.id.btn_pay_way_1) + "|" + text(pay, R.id.btn_pay_way_3));
         ListView methods = (ListView) pay.findViewById(R.id.lv_pay_list);
+        assertFalse(TestSupport.onScreen(pay.findViewById(R.id.radioGroup)) || TestSupport.onScreen(pay.findViewById(R.id.btn_submit)));
         assertEquals("支付宝|余额支付|微信支付|", texts(row(methods, 0)) + texts(row(methods, 1)) + texts(row(methods, 2)));
         methods.performItemClick(row(methods, 1), 1, 0);
         TestSupport.payPassword("123456");

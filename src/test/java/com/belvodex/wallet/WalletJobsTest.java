@@ -33,6 +33,7 @@ import com.belvodex.activity.home.LJFXActivity;
 import com.belvodex.activity.home.LJJLActivity;
 import com.belvodex.activity.home.TXInfoActivity;
 import com.belvodex.activity.home.XFCZActivity;
+import com.belvodex.activity.me.ActivityPaySelect;
 import com.belvodex.activity.me.AddBankCardActivity;
 import com.belvodex.activity.me.BankcardsActivity;
 import com.belvodex.activity.me.FHQActivity;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,25 @@ public class WalletJobsTest {
         assertEquals("50.00", field("alipay_orders", "user_id", id, "total_amount"));
         assertEquals("0", field("alipay_orders", "user_id", id, "paid"));
         assertEquals("1000.00", field("users", "user_id", id, "money"));
+    }
+
+    @Test
+    public void job35_rechargePaidFromTheBalance() {
+        String id = user();
+        XFCZActivity form = start(XFCZActivity.class);
+        ((EditText) form.findViewById(R.id.et_money)).setText("50");
+        form.findViewById(R.id.btn_sel_pay_way).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        ActivityPaySelect select = Robolectric.buildActivity(ActivityPaySelect.class, pick).setup().get();
+        awaitRows((ListView) select.findViewById(R.id.lv_pay_list), 3).performItemClick(null, 1, 0);
+        shadowOf(form).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("余额支付", text(form, R.id.btn_sel_pay_way));
+        form.findViewById(R.id.btn_submit).performClick();
+        TestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        payPassword("123456");
+        awaitDialog("充值进行中！");
+        assertEquals("1000.00", field("users", "user_id", id, "money"));
+        awaitText(start(BalanceActivity.class), R.id.tv_cz, "650.00");
     }
 
     @Test

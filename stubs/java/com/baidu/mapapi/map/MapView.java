@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK's MapView: draws no map; a tap reports the point under it to the map's
-// click listener (see BaiduMap).
+// Stand-in for the Baidu map SDK's MapView: draws no map, only a plain placeholder colour; a tap reports
+// the point under it to the map's click listener (see BaiduMap).
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ public class MapView extends View {
 
     public MapView(Context context) {
         super(context);
+        setBackgroundColor(0xFFB9D7C1);
     }
 
     public BaiduMap getMap() {

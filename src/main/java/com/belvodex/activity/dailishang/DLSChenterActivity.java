@@ -52,13 +52,13 @@ public class DLSChenterActivity extends AppCompatActivity {
 
     /**
      * One handler serves five clickable views, and the switch picks the screen by view id. rl_yfjf
-     * and rl_dls_sy both open DLSSYActivity.
+     * opens the agent's returned points (DLSYFJFActivity), rl_dls_sy the earnings (DLSSYActivity).
      */
     @OnClick({R.id.rl_yfjf, R.id.btn_qxsj, R.id.btn_jrfl, R.id.btn_bdsj, R.id.rl_dls_sy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_yfjf://已返佣金
-                Tools.toActivity(this, DLSSYActivity.class);
+                Tools.toActivity(this, DLSYFJFActivity.class);
                 break;
             case R.id.btn_qxsj://区域市价
                 IntentUtils.toActivity(this, DLQYActivity.class);

@@ -115,7 +115,7 @@ public class MeNewFragment extends Fragment {
             R.id.btn_zg, R.id.btn_xiaofeimingxi, R.id.btn_dls_center,
             R.id.btn_tuandui, R.id.btn_sj_center, R.id.btn_wodeshangjia,
             R.id.btn_address, R.id.btn_erweima, R.id.btn_setting,
-            R.id.ly_open_vip})
+            R.id.ly_open_vip, R.id.btn_wodeshoucang})
     public void onViewClicked(View view) {
         // Every id in the @OnClick list has a case here. A new button needs both an id in the
         // annotation and a case, or its taps do nothing. btn_open_vip and ly_open_vip share one
@@ -183,6 +183,9 @@ public class MeNewFragment extends Fragment {
                 break;
             case R.id.btn_address:
                 IntentUtils.toActivity(getContext(), AddressActivity.class);
+                break;
+            case R.id.btn_wodeshoucang:
+                IntentUtils.toActivity(getContext(), CollectActivity.class);
                 break;
             case R.id.btn_erweima:
                 toEWMACtivity();

@@ -50,6 +50,7 @@ public class MeNewFragment_ViewBinding implements Unbinder {
     private View view2131296312;
     private View view2131296744;
     private View view2131296422;
+    private View viewBtnWodeshoucang;
     @UiThread
     public MeNewFragment_ViewBinding(final MeNewFragment target, View source) {
         // Kept so unbind knows which fragment to clear and can detect a second call.
@@ -132,6 +133,13 @@ public class MeNewFragment_ViewBinding implements Unbinder {
         view2131296312 = Utils.findRequiredView(source, R.id.btn_address, "method 'onViewClicked'");
         this.view2131296312 = view2131296312;
         view2131296312.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        viewBtnWodeshoucang = Utils.findRequiredView(source, R.id.btn_wodeshoucang, "method 'onViewClicked'");
+        viewBtnWodeshoucang.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -324,6 +332,8 @@ public class MeNewFragment_ViewBinding implements Unbinder {
         view2131296373 = null;
         view2131296312.setOnClickListener(null);
         view2131296312 = null;
+        viewBtnWodeshoucang.setOnClickListener(null);
+        viewBtnWodeshoucang = null;
         view2131296369.setOnClickListener(null);
         view2131296369 = null;
         view2131296370.setOnClickListener(null);

@@ -97,6 +97,9 @@ public class PayActivity extends AppCompatActivity implements RadioGroup.OnCheck
         orderData = (OrderData) getIntent().getSerializableExtra(ORDER_DATA);
         tvNonPayment.setText("" + orderData.getOrder_amount());
         titleView.setTitleText("支付");
+        // A tap on the pay list pays; the radio group and btn_submit do nothing, so they stay hidden.
+        radioGroup.setVisibility(View.GONE);
+        btnSubmit.setVisibility(View.GONE);
         radioGroup.setOnCheckedChangeListener(this);
         try {
             WymdDao wymdDao1 = DbConfig.shareDbManager().selector(WymdDao.class)

@@ -144,10 +144,10 @@ public class YhShopCarActivity extends AppCompatActivity {
         httpRequest.jiesuan(1, jsonArray.toString(), new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject jo) {
-                // The raw checkout response is passed on as a string, with isyouhui set to true.
+                // The raw checkout response is passed on as a string, as a 兑换券 order (dataType 1).
                 Intent intent = new Intent(YhShopCarActivity.this, ConfirmOrderActivity.class);
                 intent.putExtra("goods_list", jo.toString());
-                intent.putExtra("isyouhui", true);
+                intent.putExtra("dataType", 1);
                 startActivity(intent);
             }
         });
