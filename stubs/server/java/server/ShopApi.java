@@ -506,7 +506,7 @@ public class ShopApi extends Api {
         JsonObject w = wallet(s(u, "user_id"));
         double vouchers = num(w, "solid_voucher");
         double cap = voucherCap(lines) + fare(lines);
-        double voucher = cap > vouchers ? vouchers : cap < vouchers ? cap : 0;
+        double voucher = cap > vouchers ? vouchers : cap;
         JsonObject o = newOrder(u, r, lines, freight, 0);
         double due = Math.max(0, goodsSum + freight - voucher - useBalance);
         spend(u, useBalance, "商城订单抵扣");

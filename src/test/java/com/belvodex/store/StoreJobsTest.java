@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,6 +133,8 @@ public class StoreJobsTest {
         chooseSpec(p, 2, "10斤装");
         assertEquals(" 10斤装", text(p, R.id.tv_has_sel));
         assertTrue(dialogText().contains("￥150.0|"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_1).performClick();
+        assertTrue(dialogText().contains("￥225.0|"));
     }
 
     @Test
@@ -149,9 +152,13 @@ public class StoreJobsTest {
         TestSupport.await(() -> text(p, R.id.rbtn1).equals("全部(" + count[0] + ")"));
         assertEquals("好评(" + count[1] + ")|中评(" + count[2] + ")|差评(" + count[3] + ")",
                 text(p, R.id.rbtn2) + "|" + text(p, R.id.rbtn3) + "|" + text(p, R.id.rbtn4));
+        p.findViewById(R.id.rbtn2).performClick();
+        TestSupport.debounceOn();
         p.findViewById(R.id.rbtn4).performClick();
         ListView list = (ListView) p.findViewById(R.id.list_content);
-        TestSupport.await(() -> list.getAdapter().getCount() == count[3]);
+        TestSupport.await(() -> list.getAdapter().getCount() >= count[3]);
+        TestSupport.settle(300);
+        assertEquals(count[3], list.getAdapter().getCount());
         assertTrue(texts(row(list, 0)).contains("有几个坏果。"));
     }
 
@@ -219,8 +226,13 @@ public class StoreJobsTest {
         YhShopCarActivity cart = Robolectric.buildActivity(YhShopCarActivity.class).setup().get();
         ListView list = (ListView) cart.findViewById(R.id.list_content);
         TestSupport.await(() -> list.getAdapter().getCount() == 2);
+        cart.findViewById(R.id.ibtn_choose_all).performClick();
+        TestSupport.debounceOn();
+        cart.findViewById(R.id.ibtn_choose_all).performClick();
+        assertEquals("总计: 187.0元", text(cart, R.id.tv_prive_all));
+        TestSupport.debounceOn();
+        row(list, 1).findViewById(R.id.ibtn_choose).performClick();
         View first = row(list, 0);
-        first.findViewById(R.id.ibtn_choose).performClick();
         first.findViewById(R.id.btn_addnum).performClick();
         assertEquals("总计: 118.0元", text(cart, R.id.tv_prive_all));
         cart.findViewById(R.id.btn_jiesuan).performClick();

@@ -15,6 +15,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,17 +33,22 @@ import com.belvodex.activity.store.YhShopCarActivity;
 import com.belvodex.activity.store.goodsinfo.ProductActivity;
 import com.belvodex.db.DbConfig;
 import com.belvodex.db.dao.WymdDao;
+import com.belvodex.entity.Goods;
 import com.belvodex.http.HttpUtils;
 import com.belvodex.utils.mutils.SPUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +116,45 @@ public class StoreRulesTest {
     }
 
     @Test
+    public void goodsWithoutImagesOrPriceShareAndAddNothing() throws Exception {
+        String me = shopper("0.00", "123456");
+        JsonObject seed;
+        synchronized (State.get()) {
+            JsonObject g = State.get().find("goods", "goods_id", "8");
+            seed = g.deepCopy();
+            g.add("images", new JsonArray());
+            g.addProperty("shop_price", "");
+        }
+        try {
+            ProductActivity p = product("8", 0);
+            p.findViewById(R.id.btn_share).performClick();
+            awaitToast("分享成功");
+            p.findViewById(R.id.btn_add_shop_car).performClick();
+            awaitToast("请稍后再试");
+            assertNull(field("cart", "user_id", me, "id"));
+        } finally {
+            synchronized (State.get()) {
+                State.get().find("goods", "goods_id", "8").add("images", seed.get("images"));
+                State.get().find("goods", "goods_id", "8").add("shop_price", seed.get("shop_price"));
+            }
+        }
+    }
+
+    @Test
+    public void aRecreatedProductPageShowsOneTab() throws Exception {
+        ActivityController<ProductActivity> c = Robolectric.buildActivity(ProductActivity.class, new Intent()
+                .putExtra(ProductActivity.GOODS, new Goods(new JSONObject().put("goods_id", "1")))).setup();
+        c.get().findViewById(R.id.btn_info).performClick();
+        TestSupport.settle(100);
+        c.recreate();
+        int shown = 0;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            shown += f.getId() == R.id.fy_content && !f.isHidden() ? 1 : 0;
+        }
+        assertEquals(1, shown);
+    }
+
+    @Test
     public void cartChecksAndServerRules() throws Exception {
         String me = shopper("0.00", "123456");
         ShopCarActivity empty = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
@@ -137,6 +184,24 @@ public class StoreRulesTest {
     }
 
     @Test
+    public void aCartReloadedOnReturnDropsItsShownRows() throws Exception {
+        String me = shopper("0.00", "123456");
+        cartRow(me, "5", "", 1, "2");
+        cartRow(me, "6", "", 1, "1");
+        for (Class<? extends Activity> cls : Arrays.asList(ShopCarActivity.class, YhShopCarActivity.class)) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls).setup();
+            ListView list = (ListView) c.get().findViewById(R.id.list_content);
+            TestSupport.await(() -> list.getChildCount() == 1);
+            c.pause().resume();
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            assertEquals(0, list.getChildCount());
+            TestSupport.await(() -> list.getChildCount() == 1);
+        }
+    }
+
+    @Test
     public void confirmChecksAddressBalancePointsAndPickUp() throws Exception {
         String me = shopper("10.00", "123456");
         ConfirmOrderActivity c = StoreJobsTest.confirmCup();
@@ -152,7 +217,7 @@ public class StoreRulesTest {
         ((ListView) ((android.view.ViewGroup) ok.getParent().getParent()).getChildAt(1)).performItemClick(null, 1, 0);
         ok.performClick();
         TestSupport.settle(200);
-        assertEquals("自提 免运费", text(c, R.id.tv_psfs_msg));
+        assertEquals("自提 免运费|实付款：￥39.0", text(c, R.id.tv_psfs_msg) + "|" + text(c, R.id.tv_amount));
         c.findViewById(R.id.btn_submit).performClick();
         TestSupport.await(() -> c.isFinishing());
         shadowOf(c).getNextStartedActivity();
@@ -166,6 +231,20 @@ public class StoreRulesTest {
         ConfirmOrderActivity none = StoreJobsTest.confirmCup();
         none.findViewById(R.id.btn_submit).performClick();
         awaitToast("请选择收货地址~");
+    }
+
+    @Test
+    public void vouchersEqualToCapAndFreightAreUsedInFull() throws Exception {
+        String me = shopper("0.00", "123456");
+        synchronized (State.get()) {
+            State.get().find("wallets", "user_id", me).addProperty("solid_voucher", "10.00");
+        }
+        ConfirmOrderActivity c = StoreJobsTest.confirmCup();
+        assertEquals("实付款：￥49.0|您的消费券抵扣10.0元", text(c, R.id.tv_amount) + "|" + text(c, R.id.tv_shq_dk));
+        c.findViewById(R.id.btn_submit).performClick();
+        TestSupport.await(() -> c.isFinishing());
+        assertEquals("49.00|0.00", field("orders", "order_id", lastOrder(me), "order_amount") + "|"
+                + field("wallets", "user_id", me, "solid_voucher"));
     }
 
     /** Buy-now of the 兑换券 tea (128.00, free freight) from the 兑换券 list. */

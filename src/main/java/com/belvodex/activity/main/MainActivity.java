@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
         fragmentTransaction.commit();
     }
 
-    // 只隐藏自己的四个页面：StoreFragment 的轮播页也在本页的 FragmentManager 里
+    // 只隐藏自己的四个页面
     private FragmentTransaction beginTab(Button button) {
         ((RadioButton) button).setChecked(true);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();

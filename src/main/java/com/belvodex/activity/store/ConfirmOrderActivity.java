@@ -300,8 +300,9 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
 					@Override
 					public void onItemPicked(int index, String item) {
 						psTypeName = item;
-						// Index 0 matches the first list entry, "快递". The flag only changes the
-						// delivery label here, and it is also sent with the order.
+						// Index 0 matches the first list entry, "快递". The flag changes the
+						// delivery label and whether freight is added here, and it is also sent
+						// with the order.
 						if(index == 0 ){
 							isKdPs = true;
 						}else{
@@ -349,7 +350,8 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
 		tvSpje.setText("￥" + money);
 
 		// The payable amount is rebuilt from the full goods total on every call: money minus
-		// points converted to yuan, minus the voucher deduction, minus balance used, plus freight.
+		// points converted to yuan, minus the voucher deduction, minus balance used, plus freight
+		// when delivered by express.
 		// For example, with money 100, freight 10, cap 20 and a voucher balance of 50, the voucher
 		// deduction is 30 and the total is 100 - 30 + 10 = 80.
 		sfk = money - syjf / bl;
@@ -357,13 +359,14 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
 		float xfqDk = 0f;//消费券抵扣
 
 		// When cap plus freight exceeds the voucher balance, the whole balance is deducted. When
-		// it is below, cap plus freight is deducted.
+		// it is not above, cap plus freight is deducted.
 		if(xfqMaxDk + yunfeiPrice > shqye){
 			xfqDk = shqye;
-		}else if(xfqMaxDk + yunfeiPrice < shqye){
+		}else if(xfqMaxDk + yunfeiPrice <= shqye){
 			xfqDk = xfqMaxDk +yunfeiPrice;
 		}
-		sfk = sfk - xfqDk - syye +yunfeiPrice;
+		// Self-pickup (自提) pays no freight.
+		sfk = sfk - xfqDk - syye + (isKdPs ? yunfeiPrice : 0);
 		tv_shq_dk.setText("您的消费券抵扣" + xfqDk + "元");
 		// Only the label is clamped at zero; sfk itself can go negative.
 		tvAmount.setText("实付款：￥" + (sfk > 0 ? sfk : 0 ));
@@ -548,6 +551,9 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
 		if(requestCode == REQ && resultCode == 65537){
 			AddressData chooseAddressData = (AddressData) data.getSerializableExtra("choosed_address");
 			setAddress(chooseAddressData);
+			// Freight depends on the address, so it is fetched again for the new one.
+			if(dataType != 2)
+				getYunFei();
 		}
 	}
 

@@ -78,6 +78,7 @@ public class ShopCarActivity extends AppCompatActivity {
      */
     private void loadData(boolean isRefresh) {
         shopCarDatas.clear();
+        shopCarInnerAdapter.notifyDataSetChanged();
         // Every other request method uses this field, so it is null until the first onResume has
         // called loadData.
         httpRequest = new HttpRequest(this);

@@ -276,8 +276,9 @@ public class StoreFragment extends Fragment implements HttpResult {
 
     @Override
     public void onSuccess(int requestCode, JSONObject jsonObject) {
-        // A null response is ignored for every request code.
-        if (jsonObject == null) {
+        // A null response is ignored for every request code, and so is any answer arriving after
+        // the views were unbound.
+        if (jsonObject == null || getView() == null) {
             return;
         }
         // Every branch acts only when status is 1. A JSONException is only printed, which leaves
@@ -320,7 +321,7 @@ public class StoreFragment extends Fragment implements HttpResult {
                     Goods goods = new Goods(jsonArray.getJSONObject(i));
                     jptjData.add(goods);
                 }
-                storeViewPagerAdapter = new StoreViewPagerAdapter(getFragmentManager(), jptjData, 1);
+                storeViewPagerAdapter = new StoreViewPagerAdapter(getChildFragmentManager(), jptjData, 1);
                 vpJinpinTuijian.setAdapter(storeViewPagerAdapter);
             }
         } catch (JSONException e) {
@@ -334,7 +335,7 @@ public class StoreFragment extends Fragment implements HttpResult {
                     Goods goods = new Goods(jsonArray.getJSONObject(i));
                     xpssData.add(goods);
                 }
-                xpssAdapter = new StoreViewPagerAdapter(getFragmentManager(), xpssData, 2);
+                xpssAdapter = new StoreViewPagerAdapter(getChildFragmentManager(), xpssData, 2);
                 vpXinpin.setAdapter(xpssAdapter);
             }
         } catch (JSONException e) {
@@ -348,7 +349,7 @@ public class StoreFragment extends Fragment implements HttpResult {
                     Goods goods = new Goods(jsonArray.getJSONObject(i));
                     xfData.add(goods);
                 }
-                rxspAdapter = new StoreViewPagerAdapter(getFragmentManager(), xfData, 0);
+                rxspAdapter = new StoreViewPagerAdapter(getChildFragmentManager(), xfData, 0);
                 vpRexiao.setAdapter(rxspAdapter);
             }
         } catch (JSONException e) {
@@ -364,7 +365,7 @@ public class StoreFragment extends Fragment implements HttpResult {
                 }
                 // rxspAdapter is reassigned by codes 4, 7 and 6, so it holds whichever of those
                 // arrived last.
-                rxspAdapter = new StoreViewPagerAdapter(getFragmentManager(), xinpinData, 5);
+                rxspAdapter = new StoreViewPagerAdapter(getChildFragmentManager(), xinpinData, 5);
                 vpXpSp.setAdapter(rxspAdapter);
 
             }
@@ -394,7 +395,7 @@ public class StoreFragment extends Fragment implements HttpResult {
                     Goods goods = new Goods(jsonArray.getJSONObject(i));
                     rxspData.add(goods);
                 }
-                rxspAdapter = new StoreViewPagerAdapter(getFragmentManager(), rxspData, 3);
+                rxspAdapter = new StoreViewPagerAdapter(getChildFragmentManager(), rxspData, 3);
                 vpRxSp.setAdapter(rxspAdapter);
             }
         } catch (JSONException e) {
@@ -406,7 +407,7 @@ public class StoreFragment extends Fragment implements HttpResult {
     public void onError(int requestCode, Throwable ex, boolean isOnCallback) {
         // loadCNXHData passes 5, so this stops the refresh and load-more indicators even when
         // the request fails.
-        if (requestCode == 5) {
+        if (requestCode == 5 && getView() != null) {
             refresh.finishLoadmore();//完成刷新，可以进行刷新
             refresh.finishRefresh();
         }
@@ -414,7 +415,7 @@ public class StoreFragment extends Fragment implements HttpResult {
 
     @Override
     public void onCancelled(int requestCode, Callback.CancelledException cex) {
-        if (requestCode == 5) {
+        if (requestCode == 5 && getView() != null) {
             refresh.finishLoadmore();//完成刷新，可以进行加载
             refresh.finishRefresh();
         }
@@ -424,7 +425,7 @@ public class StoreFragment extends Fragment implements HttpResult {
     public void onFinished(int requestCode) {
         // This runs after success, error or cancel, so a code-5 request never leaves a spinner
         // running.
-        if (requestCode == 5) {
+        if (requestCode == 5 && getView() != null) {
             refresh.finishLoadmore();//完成刷新，可以进行加载
             refresh.finishRefresh();
         }

@@ -79,9 +79,10 @@ public class YhShopCarActivity extends AppCompatActivity {
     }
 
     private void loadData(boolean isLoading){
-        // The list is emptied before the request, and the adapter is notified only in the success
-        // callback.
+        // The list is emptied before the request, and the adapter is notified right away and again
+        // in the success callback.
         shopCarDatas.clear();
+        shopCarInnerAdapter.notifyDataSetChanged();
         httpRequest=new HttpRequest(this);
         httpRequest.loadCarListData(1, new HttpResultImpl() {
             @Override
@@ -105,12 +106,14 @@ public class YhShopCarActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ibtn_choose_all:
-                // The new state is pushed to every item, and the adapter is redrawn.
+                // The new state is pushed to every item, the adapter is redrawn and the total
+                // recomputed.
                 ibtnChooseAll.setSelected(!ibtnChooseAll.isSelected());
                 for (ShopCarData shopCarData : shopCarDatas) {
                     shopCarData.setChoosed(ibtnChooseAll.isSelected());
                 }
                 shopCarInnerAdapter.notifyDataSetChanged();
+                calculateAmount();
                 break;
             case R.id.btn_jiesuan:
                 jiesuan();

@@ -154,7 +154,7 @@ public class PingjiaGoodsFragment extends Fragment {
 
     /**
      * The parameter lblx hides the field of the same name. The request and its callback use the
-     * value passed in.
+     * value passed in; the callback compares it with the field to drop replies of an older filter.
      */
     private void loadData(final int page, final int lblx) {
         if (page == 1) {
@@ -163,6 +163,9 @@ public class PingjiaGoodsFragment extends Fragment {
         httpRequest.sppjlb(page, goods_id, lblx, new HttpResultImpl(refrensh) {
             @Override
             public void handleSuccess(JSONObject object) {
+                // A reply for a filter no longer chosen is dropped, so it is not mixed into the list.
+                if (lblx != PingjiaGoodsFragment.this.lblx)
+                    return;
                 Log.e("TGA", object.toString());
                 // count1 is shown as the total and count2 to count4 as the three ratings. A
                 // missing key gives 0.

@@ -3,6 +3,7 @@ package com.belvodex.activity.store.goodsinfo;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -69,6 +70,16 @@ public class ProductActivity extends AppCompatActivity {
         // so they need goods to be non-null.
         if (goods == null)
             return;
+        // After a recreation the manager has restored the fragments; they are taken up again so
+        // that none is added twice or left showing.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ProductFragment)
+                productFragment = (ProductFragment) fragment;
+            else if (fragment instanceof ProductInfoFragment)
+                productInfoFragment = (ProductInfoFragment) fragment;
+            else if (fragment instanceof PingjiaGoodsFragment)
+                pingjiaGoodsFragment = (PingjiaGoodsFragment) fragment;
+        }
         // Goes through the bound click listener to showProduct, which adds the first fragment.
         btnProduct.performClick();
     }

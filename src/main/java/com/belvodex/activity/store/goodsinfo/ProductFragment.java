@@ -291,8 +291,10 @@ public class ProductFragment extends Fragment implements GuiGeAdapter.onTagItemC
                                           int count) {
                     if (etNum1.getText().toString().length() > 0) {
                         // A non-empty field becomes the quantity used by buyNow2, addToShopCar and
-                        // the spec price total.
+                        // the spec price total, which is recomputed once a full spec is chosen.
                         num = Integer.parseInt(etNum1.getText().toString());
+                        if (!TextUtils.isEmpty(keyForPrice))
+                            oncilck(0, 0);
                     } else {
 
                         // Clearing the field puts "1" back. Changing the text re-enters this
@@ -373,8 +375,9 @@ public class ProductFragment extends Fragment implements GuiGeAdapter.onTagItemC
 
     private void shareGoods() {
 
-        // The first banner image is used as the share thumbnail.
-        UMImage imgUrl = new UMImage(getActivity(), bannerDatas.get(0).getImage_url());
+        // The first banner image is used as the share thumbnail, or the app icon when there is none.
+        UMImage imgUrl = bannerDatas.isEmpty() ? new UMImage(getActivity(), R.mipmap.ic_launcher)
+                : new UMImage(getActivity(), bannerDatas.get(0).getImage_url());
 
 
         UMShareUtils.sharedLink(getActivity(), "http://www.shop.example//index.php/Mobile/Goods/goodsInfo/id/" + goods.getGoods_id(), "【正品低价】仅售" + goods.getShop_price() + "元", goods.getGoods_name(), imgUrl, new ZQUMShareListener());
@@ -570,7 +573,11 @@ public class ProductFragment extends Fragment implements GuiGeAdapter.onTagItemC
         }
 
         // price is either shop_price from loadData or the total computed in oncilck, and it is
-        // parsed as a double here.
+        // parsed as a double here. It is empty until the details have loaded.
+        if (TextUtils.isEmpty(price)) {
+            ToastUtils.showShortSafe("请稍后再试");
+            return;
+        }
         httpRequest.addToShopCar(dataType, goods.getGoods_id(), Double.parseDouble(price), num, keyForPrice, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject jsonObject) {
