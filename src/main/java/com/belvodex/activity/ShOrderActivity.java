@@ -132,6 +132,7 @@ public class ShOrderActivity extends FragmentActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 loadListData();
+                refreshlayout.finishLoadmore();
             }
 
             @Override
@@ -139,6 +140,7 @@ public class ShOrderActivity extends FragmentActivity {
                 adapter.datas.clear();
                 adapter.notifyDataSetChanged();
                 loadListData();
+                refreshlayout.finishRefresh();
             }
         });
 

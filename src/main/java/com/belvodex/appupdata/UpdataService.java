@@ -17,8 +17,9 @@ public class UpdataService extends AVersionService {
             jsonObject=new JSONObject(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
-        int versionCode= Integer.parseInt(jsonObject.optString("version_code"));
+        int versionCode= jsonObject.optInt("version_code");
 
         int vrCode=-1;
         try {

@@ -42,6 +42,9 @@ public class HttpUtils {
                 new HttpResultImpl() {
                     @Override
                     public void handleSuccess(JSONObject response) {
+                        if (response.optJSONObject("result") == null) {
+                            return;
+                        }
                         wymdWords(response.optJSONObject("result").optJSONArray("wymd"));
                         sjbdWords(response.optJSONObject("result").optJSONArray("sjbd"));
                         scmdWords(response.optJSONObject("result").optJSONArray("scmd"));
@@ -55,6 +58,9 @@ public class HttpUtils {
      * 0 when it is missing or not numeric.
      */
     private static void wymdWords(final JSONArray array) {
+        if (array == null) {
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -74,6 +80,9 @@ public class HttpUtils {
 
 
     private static void sjbdWords(final JSONArray array) {
+        if (array == null) {
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -91,6 +100,9 @@ public class HttpUtils {
     }
 
     private static void scmdWords(final JSONArray array) {
+        if (array == null) {
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {

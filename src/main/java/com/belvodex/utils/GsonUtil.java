@@ -27,6 +27,9 @@ public class GsonUtil {
         }.getType();
         list = gson.fromJson(data, listType);
         ArrayList<T> beans = new ArrayList<T>();
+        if (list == null) {
+            return beans;
+        }
         for (JsonObject jsonObject : list) {
             T bean = gson.fromJson(jsonObject, cls);
             beans.add(bean);
@@ -53,7 +56,7 @@ public class GsonUtil {
 
     /**
      * The value under key is taken as a string and parsed by Gson, so it must be a JSON array of
-     * objects.
+     * objects. A missing or empty value gives an empty list.
      */
     private static <T> ArrayList<T> pareseJsonArrayWithGson(JSONObject data, String key, Class<T> cls) {
         Gson gson = new Gson();
@@ -62,6 +65,9 @@ public class GsonUtil {
         }.getType();
         list = gson.fromJson(data.optString(key), listType);
         ArrayList<T> beans = new ArrayList<T>();
+        if (list == null) {
+            return beans;
+        }
         for (JsonObject jsonObject : list) {
             T bean = gson.fromJson(jsonObject, cls);
             beans.add(bean);

@@ -50,13 +50,12 @@ public class ReadJsonFile {
 	 * @param response
 	 */
 	public static boolean handleCitiesResponse(String response) {
-		// Returns true only if response parses as an array whose elements are all objects and each
-		// one passes the getString lookup. Any exception returns false.
+		// Returns true only if response parses as an array whose elements are all objects. Any
+		// exception returns false.
 		try {
 			JSONArray jsonArray = new JSONArray(response);
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject province = jsonArray.getJSONObject(i);
-				province.getString("");
 			}
 			return true;
 		} catch (Exception e) {

@@ -6,10 +6,12 @@ import static com.belvodex.TestSupport.type;
 import static com.belvodex.account.AccountFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,8 +22,10 @@ import com.belvodex.activity.me.ChangeloginPwdActivity;
 import com.belvodex.activity.me.ForgetPayPwdActivity;
 import com.belvodex.activity.me.MeInfoActivity;
 import com.belvodex.activity.me.SetPayPwdActivity;
+import com.belvodex.activity.me.SettingActivity;
 import com.belvodex.activity.register.RegisterActivity;
 import com.belvodex.appupdata.UpdataDialog;
+import com.belvodex.appupdata.UpdataService;
 import com.belvodex.http.HttpRequest;
 import com.belvodex.http.HttpResult;
 import com.belvodex.http.HttpResultImpl;
@@ -36,7 +40,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -241,6 +248,27 @@ public class AccountRulesTest {
         } finally {
             synchronized (State.get()) {
                 State.get().table("app_versions").remove(forced);
+            }
+        }
+    }
+
+    /** Job 80: with no release on the server (no version_code) the check ends without a dialog. */
+    @Test
+    public void updateCheckWithoutAReleaseShowsNothing() {
+        List<JsonObject> releases;
+        synchronized (State.get()) {
+            releases = new ArrayList<>(State.get().table("app_versions"));
+            State.get().table("app_versions").clear();
+        }
+        try {
+            tap(Robolectric.buildActivity(SettingActivity.class).setup().get(), R.id.btn_check_update);
+            Intent check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            UpdataService svc = Robolectric.buildService(UpdataService.class, check).create().startCommand(0, 1).get();
+            TestSupport.await(() -> shadowOf(svc).isStoppedBySelf());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            synchronized (State.get()) {
+                State.get().table("app_versions").addAll(releases);
             }
         }
     }

@@ -182,5 +182,10 @@ public class AgentJobsTest {
         assertTrue(path.endsWith("ewm.png") && new File(path).length() > 0);
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        File blocked = new File(path);
+        assertTrue(blocked.delete() && blocked.mkdir());
+        glzx.findViewById(R.id.btn_save).performClick();
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        blocked.delete();
     }
 }

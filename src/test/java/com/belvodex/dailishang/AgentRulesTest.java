@@ -3,12 +3,15 @@ package com.belvodex.dailishang;
 import static com.belvodex.TestSupport.awaitRows;
 import static com.belvodex.TestSupport.awaitToast;
 import static com.belvodex.TestSupport.click;
+import static com.belvodex.TestSupport.field;
 import static com.belvodex.TestSupport.loginVerified;
 import static com.belvodex.TestSupport.start;
 import static com.belvodex.dailishang.AgentFixture.awaitText;
 import static com.belvodex.dailishang.AgentFixture.meTab;
+import static com.belvodex.dailishang.AgentFixture.pullUp;
 import static com.belvodex.dailishang.AgentFixture.region;
 import static com.belvodex.dailishang.AgentFixture.row;
+import static com.belvodex.dailishang.AgentFixture.sale;
 import static com.belvodex.dailishang.AgentFixture.scene;
 import static com.belvodex.dailishang.AgentFixture.text;
 import static com.belvodex.dailishang.AgentFixture.texts;
@@ -26,6 +29,7 @@ import com.belvodex.R;
 import com.belvodex.TestSupport;
 import com.belvodex.activity.dailishang.DLSChenterActivity;
 import com.belvodex.activity.dailishang.DLSSYActivity;
+import com.belvodex.activity.dailishang.DPSYXQActivity;
 import com.belvodex.activity.dailishang.QXSJActivity;
 import com.belvodex.activity.main.MainActivity;
 import com.belvodex.entity.DLQYData;
@@ -85,6 +89,34 @@ public class AgentRulesTest {
         ((EditText) shops.findViewById(R.id.et_search)).setText("二店");
         click(shops, R.id.btn_search);
         assertTrue(row(awaitRows(shops, 1), 0).contains("代理测试二店"));
+    }
+
+    @Test
+    public void loadMoreShowsTheNextPageOfMerchantsEachTime() {
+        String region = scene()[1];
+        for (int i = 0; i < 19; i++) {
+            AgentFixture.shop(region, "", "代理加店" + i);
+        }
+        QXSJActivity shops = merchants(region);
+        awaitRows(shops, 10);
+        pullUp(shops);
+        awaitRows(shops, 20);
+        pullUp(shops);
+        awaitRows(shops, 21);
+    }
+
+    @Test
+    public void loadMoreShowsTheNextPageOfAMerchantsDealsEachTime() {
+        String merchant = scene()[2];
+        for (int i = 0; i < 20; i++) {
+            sale(field("shops", "user_id", merchant, "id"), "10.00", Api.now(), "1");
+        }
+        DPSYXQActivity detail = Robolectric.buildActivity(DPSYXQActivity.class, new Intent().putExtra("user_id", merchant)).setup().get();
+        awaitRows(detail, 10);
+        pullUp(detail);
+        awaitRows(detail, 20);
+        pullUp(detail);
+        awaitRows(detail, 22);
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.belvodex.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.belvodex.TestSupport;
 import com.belvodex.activity.me.adapter.MessageDataAdapter;
+import com.belvodex.utils.ReadJsonFile;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,7 +49,7 @@ public class HttpResultTest {
         assertEquals("[ok a, fail 余额不足, fail ]", seen.toString());
     }
 
-    /** The array under the key is parsed into entities and added to the adapter. */
+    /** The array under the key is parsed into entities and added to the adapter; a response without the key adds none. */
     @Test
     public void arrayResultFillsTheAdapter() throws Exception {
         MessageDataAdapter adapter = new MessageDataAdapter();
@@ -57,5 +60,15 @@ public class HttpResultTest {
         new HttpResultArrayImpl(adapter, com.belvodex.entity.MessageData.class).onSuccess(1, new JSONObject(
                 "{\"status\":1,\"result\":[{\"title\":\"公告三\"}]}"));
         assertEquals("公告三", adapter.getItem(2).getTitle());
+        new HttpResultArrayImpl(adapter, "list", com.belvodex.entity.MessageData.class).onSuccess(1, new JSONObject(
+                "{\"status\":1,\"msg\":\"暂无数据\"}"));
+        assertEquals(3, adapter.getCount());
+    }
+
+    /** A JSON array of plain objects passes the check; an array holding a non-object does not. */
+    @Test
+    public void objectArrayCheck() {
+        assertTrue(ReadJsonFile.handleCitiesResponse("[{\"name\":\"北京市\"},{\"name\":\"天津市\"}]"));
+        assertFalse(ReadJsonFile.handleCitiesResponse("[{\"name\":\"北京市\"},\"天津市\"]"));
     }
 }

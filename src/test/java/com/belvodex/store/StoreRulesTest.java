@@ -223,6 +223,18 @@ public class StoreRulesTest {
     }
 
     @Test
+    public void cashierPaymentOpensTheCashierAndReportsNoFailure() throws Exception {
+        shopper("1000.00", "123456");
+        PayActivity pay = payScreen(true);
+        ListView methods = (ListView) pay.findViewById(R.id.lv_pay_list);
+        methods.performItemClick(row(methods, 2), 2, 0);
+        TestSupport.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        TestSupport.settle(300);
+        assertTrue(shadowOf(pay).getNextStartedActivity().getDataString().contains("Payments/cashier"));
+        assertTrue(dialogText().contains("支付进行中"));
+    }
+
+    @Test
     public void payNeedsAPayPasswordAndAVerifiedName() throws Exception {
         shopper("1000.00", "");
         PayActivity pay = payScreen(false);

@@ -126,8 +126,10 @@ public class DLSSYActivity extends AppCompatActivity {
                 }
                 // Setting the adapter again makes the list re-read the appended groups.
                 listContent.setAdapter(adapter);
-                // Only the first group is opened, with animation.
-                listContent.expandGroup(0, true);
+                // Only the first group is opened, with animation, when there is one.
+                if (!dealGroupDatas.isEmpty()) {
+                    listContent.expandGroup(0, true);
+                }
             }
         });
     }

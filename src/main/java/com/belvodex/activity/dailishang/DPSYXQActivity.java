@@ -107,7 +107,13 @@ public class DPSYXQActivity extends AppCompatActivity {
 
     private void getList(int currentPage) {
         // The parameter shadows the currentPage field, so this method reads only the value it is
-        // given.
-        httpRequest.getAgentShopList(currentPage, user_id, new HttpResultArrayImpl(refresh,adapter, DealData.class));
+        // given. A page that loads becomes the current page, so load-more asks for the next one.
+        httpRequest.getAgentShopList(currentPage, user_id, new HttpResultArrayImpl(refresh,adapter, DealData.class) {
+            @Override
+            public void handleSuccess(JSONObject obj) {
+                super.handleSuccess(obj);
+                DPSYXQActivity.this.currentPage = currentPage;
+            }
+        });
     }
 }

@@ -71,6 +71,7 @@ public class GLZXActivity extends AppCompatActivity {
                     sendBroadcast(intent1);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("图片保存失败");
                 }
             }
         });

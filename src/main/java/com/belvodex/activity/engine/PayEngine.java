@@ -147,6 +147,19 @@ public class PayEngine {
                                         loadingDialog.dismiss();
                                         iPay.paySucess(resultObj.toString(), "支付完成");
                                     }
+
+                                    @Override
+                                    public void handleFail(JSONObject errObj) {
+                                        loadingDialog.dismiss();
+                                        iPay.payError("支付失败");
+                                    }
+
+                                    @Override
+                                    public void onError(int errCode, Throwable err, boolean netWork) {
+                                        super.onError(errCode, err, netWork);
+                                        loadingDialog.dismiss();
+                                        iPay.payError("支付失败");
+                                    }
                                 });
                     }
 
@@ -165,6 +178,8 @@ public class PayEngine {
         final LoadingDialog loadingDialog = new LoadingDialog(mContext, "支付中...");
         loadingDialog.show();
         httpRequest.polymerization(orderData.getOrder_id(), payInfo.getPayCode(), new HttpResultImpl() {
+            private boolean started = false;
+
             @Override
             public void handleSuccess(JSONObject resultObj) {
                 try {
@@ -175,6 +190,7 @@ public class PayEngine {
                     mContext.startActivity(intent);
                     loadingDialog.dismiss();
                     iPay.paySucess(resultObj.getString("url"), "支付进行中");
+                    started = true;
                 } catch (JSONException e){
                     e.printStackTrace();
                 }
@@ -183,7 +199,9 @@ public class PayEngine {
             @Override
             public void onFinished(int i) {
                 super.onFinished(i);
-                iPay.payError("支付失败");
+                if (!started) {
+                    iPay.payError("支付失败");
+                }
                 loadingDialog.dismiss();
             }
 

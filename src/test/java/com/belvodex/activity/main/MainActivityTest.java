@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.belvodex.R;
 import com.belvodex.TestSupport;
+import com.belvodex.activity.ShOrderActivity;
 import com.belvodex.activity.home.HomeNewFragment;
 import com.belvodex.activity.login.FitrstInActivity;
 import com.belvodex.activity.login.LoginActivity;
@@ -18,6 +19,7 @@ import com.belvodex.activity.me.MeNewFragment;
 import com.belvodex.activity.near.NearFragment;
 import com.belvodex.activity.store.StoreFragment;
 import com.belvodex.utils.mutils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,5 +104,15 @@ public class MainActivityTest {
         next(next(main, MainActivity.class), LoginActivity.class);
         assertTrue(SPUtils.share().getBoolean("firstin", false));
         assertEquals(false, SPUtils.share().getBoolean("isLogin", false));
+    }
+
+    /** The audit-order list (ShOrderActivity) ends each refresh, so the next one can start. */
+    @Test
+    public void auditOrdersRefreshEnds() {
+        ShOrderActivity orders = Robolectric.buildActivity(ShOrderActivity.class).setup().get();
+        SmartRefreshLayout refresh = orders.findViewById(R.id.refresh);
+        assertTrue(refresh.autoRefresh());
+        TestSupport.settle(100);
+        assertTrue(refresh.autoRefresh());
     }
 }
