@@ -44,6 +44,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
@@ -135,6 +136,9 @@ public class HomeJobsTest {
         assertEquals("二级粉丝", text(info, R.id.tv_fensi_type));
         assertEquals("120.00", text(info, R.id.tv_xfje));
         assertEquals("VIP会员", text(info, R.id.tv_vip));
+        FansActivity turned = Robolectric.buildActivity(FansActivity.class).setup().recreate().get();
+        TestSupport.settle(300);
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FansListFragment && !f.isHidden()).count());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.belvodex.activity.main.MainActivity;
 import com.belvodex.activity.me.FanKuiActivity;
 import com.belvodex.activity.me.FansInfoActivity;
 import com.belvodex.activity.me.MyShopActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,5 +84,14 @@ public class HomeRulesTest {
     public void recommendedMerchantsAskForLogin() {
         Robolectric.buildActivity(MyShopActivity.class).setup();
         TestSupport.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void loadMoreOnNoRecommendedMerchantsLetsRefreshRun() {
+        login(user());
+        MyShopActivity shops = Robolectric.buildActivity(MyShopActivity.class).setup().get();
+        TestSupport.settle(500);
+        pullUp(shops);
+        assertTrue(((SmartRefreshLayout) shops.findViewById(R.id.refresh)).autoRefresh());
     }
 }

@@ -162,6 +162,11 @@ public class AddressJobsTest {
         a.findViewById(R.id.btn_submit).performClick();
         dialogShowing("请填写收货人和手机号");
         assertFalse(a.isFinishing());
+        ((EditText) a.findViewById(R.id.et_name)).setText("李梅");
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13912345679");
+        a.findViewById(R.id.btn_submit).performClick();
+        dialogShowing("添加成功！");
+        assertEquals("家", TestSupport.field("addresses", "consignee", "李梅", "label"));
     }
 
     @Test
@@ -171,6 +176,23 @@ public class AddressJobsTest {
         a.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS},
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         awaitToast("打开通讯录失败，请授权");
+    }
+
+    @Test
+    public void contactPickerWaitsForContactsPermission() {
+        AddAddressActivity a = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS};
+        TestSupport.tap(a, R.id.ibtn_add_contact);
+        a.onRequestPermissionsResult(1, perms, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        awaitToast("打开通讯录失败，请授权");
+        TestSupport.tap(a, R.id.ibtn_add_contact);
+        shadowOf(a.getApplication()).grantPermissions(perms);
+        a.onRequestPermissionsResult(1, perms, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        int picks = 0;
+        for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) {
+            picks += Intent.ACTION_PICK.equals(i.getAction()) ? 1 : 0;
+        }
+        assertEquals(1, picks);
     }
 
     @Test
@@ -187,6 +209,7 @@ public class AddressJobsTest {
         assertTrue(e.isFinishing());
         assertEquals("福华路200号", field(saved, "address"));
         assertEquals("440304", field(saved, "district_id"));
+        assertEquals("家", field(saved, "label"));
     }
 
     @Test
@@ -205,5 +228,6 @@ public class AddressJobsTest {
         synchronized (State.get()) {
             assertNull(State.get().find("addresses", "address_id", Api.s(gone, "address_id")));
         }
+        TestSupport.await(() -> position(list, "乙") < 0 && position(list, "甲") >= 0);
     }
 }

@@ -145,6 +145,10 @@ public class OrderJobsTest {
     @Test
     public void job26_orderDetail() {
         JsonObject o = order(2);
+        synchronized (State.get()) {
+            o.addProperty("total_amount", "35.60");
+            o.addProperty("shipping_price", "5.00");
+        }
         View row = row(2, o);
         list.performItemClick(row, position(field(o, "order_sn")), 0);
         final OrderDetailActivity detail = next(host, OrderDetailActivity.class);
@@ -153,8 +157,8 @@ public class OrderJobsTest {
         assertEquals("待发货", text(v, R.id.tv_order_stata));
         assertEquals("张伟", text(v, R.id.tv_name));
         assertEquals("余额支付", text(v, R.id.tv_pay_type));
-        assertEquals("￥167.00", text(v, R.id.tv_total_price));
-        assertEquals("￥167.0", text(v, R.id.tv_produce_total_price));
+        assertEquals("￥35.60", text(v, R.id.tv_total_price));
+        assertEquals("￥30.60", text(v, R.id.tv_produce_total_price));
         assertEquals(2, ((ListView) v.findViewById(R.id.list_content)).getAdapter().getCount());
     }
 

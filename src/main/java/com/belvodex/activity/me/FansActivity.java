@@ -62,6 +62,11 @@ public class FansActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fans);
         ButterKnife.bind(this);
+        // After a recreation the fragment manager has restored the tabs' fragments; they are taken
+        // back by tag so that no tab is added twice.
+        fansListFragment1 = (FansListFragment) getSupportFragmentManager().findFragmentByTag("1");
+        fansListFragment2 = (FansListFragment) getSupportFragmentManager().findFragmentByTag("2");
+        fansListFragment3 = (FansListFragment) getSupportFragmentManager().findFragmentByTag("3");
         // init must run before refresh, because refresh uses the httpRequest that init creates.
         init();
         refresh();
@@ -115,7 +120,7 @@ public class FansActivity extends AppCompatActivity {
             fansListFragment1 = FansListFragment.newInstance("1");
             // Added only once. Later selections show the same instance, so its list is not
             // reloaded.
-            transaction.add(R.id.fy_content, fansListFragment1);
+            transaction.add(R.id.fy_content, fansListFragment1, "1");
         } else {
             transaction.show(fansListFragment1);
         }
@@ -131,7 +136,7 @@ public class FansActivity extends AppCompatActivity {
         //显示对应fragment
         if (fansListFragment2 == null) {
             fansListFragment2 = FansListFragment.newInstance("2");
-            transaction.add(R.id.fy_content, fansListFragment2);
+            transaction.add(R.id.fy_content, fansListFragment2, "2");
         } else {
             transaction.show(fansListFragment2);
         }
@@ -147,7 +152,7 @@ public class FansActivity extends AppCompatActivity {
         //显示对应fragment
         if (fansListFragment3 == null) {
             fansListFragment3 = FansListFragment.newInstance("3");
-            transaction.add(R.id.fy_content, fansListFragment3);
+            transaction.add(R.id.fy_content, fansListFragment3, "3");
         } else {
             transaction.show(fansListFragment3);
         }

@@ -1,9 +1,11 @@
 package com.belvodex.activity.me;
 
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
+import android.text.Spanned;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -78,7 +80,20 @@ public class MessageInfoActivity extends AppCompatActivity {
                 content = "<html><head><title></title></head><body>" + content + "</body></html>";
                 tvTitle.setText(title);
                 tvDate.setText(DateUtils.stampToStr(add_time, "yyyy年MM月dd日"));
-                tvContent.setText(Html.fromHtml(content, imgGetter, null));
+                // imgGetter fetches the pictures over the network, so the HTML is built off the
+                // main thread and shown in onPostExecute.
+                final String html = content;
+                new AsyncTask<Void, Void, Spanned>() {
+                    @Override
+                    protected Spanned doInBackground(Void... params) {
+                        return Html.fromHtml(html, imgGetter, null);
+                    }
+
+                    @Override
+                    protected void onPostExecute(Spanned text) {
+                        tvContent.setText(text);
+                    }
+                }.execute();
             }
         });
     }

@@ -52,6 +52,8 @@ public class MyShopActivity extends AppCompatActivity {
                 if (adapter.datas != null && adapter.datas.size() > 0) {
                     id = adapter.datas.get(adapter.datas.size() - 1).getId();
                     getShopList();
+                } else {
+                    refreshlayout.finishLoadmore();
                 }
             }
 

@@ -81,9 +81,10 @@ public class AddAddressActivity extends AppCompatActivity implements EasyPermiss
     private String city = "";
     private String district = "";
     /**
-     * Label text sent with the address. It stays empty until the user taps a label in the grid.
+     * Label text sent with the address. It starts as the first label, which the grid shows
+     * selected before any tap.
      */
-    private String currentItem = "";
+    private String currentItem = "家";
 
     private static final int REQUEST_PERMISSION_GRANTED = 1;
 
@@ -110,8 +111,11 @@ public class AddAddressActivity extends AppCompatActivity implements EasyPermiss
                 break;
             case R.id.ibtn_add_contact:
                 // Uses request code 0. onActivityResult does not check the code because this is
-                // the only activity started for a result here.
-                startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 0);
+                // the only activity started for a result here. Without the permissions the picker
+                // is left to onPermissionsGranted.
+                if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS)) {
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 0);
+                }
                 requestCodeQRCodePermissions();
                 break;
             case R.id.btn_address_province:
@@ -283,8 +287,10 @@ public class AddAddressActivity extends AppCompatActivity implements EasyPermiss
 
     @Override
     public void onPermissionsGranted(int requestCode, @Nullable List<String> perms) {
-        // Reopens the contact picker once the permission arrives.
-        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 0);
+        // Reopens the contact picker once the contacts permission arrives.
+        if (perms.contains(Manifest.permission.READ_CONTACTS)) {
+            startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 0);
+        }
     }
 
     @Override

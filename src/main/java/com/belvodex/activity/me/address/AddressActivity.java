@@ -115,6 +115,9 @@ public class AddressActivity extends AppCompatActivity {
         new HttpRequest(this).addressDel(address_id, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
+                // Reloads the list as onResume does, so the deleted address is no longer shown.
+                adapter.datas.clear();
+                loadAddressList();
                 new ZQShowView(AddressActivity.this).setText("删除成功！").show();
             }
 

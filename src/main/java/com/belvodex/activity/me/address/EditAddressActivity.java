@@ -79,7 +79,7 @@ public class EditAddressActivity extends AppCompatActivity implements EasyPermis
     private String province = "";
     private String city = "";
     private String district = "";
-    private String currentItem = "";
+    private String currentItem = "家";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,12 +105,14 @@ public class EditAddressActivity extends AppCompatActivity implements EasyPermis
     @OnClick({R.id.ibtn_add_contact, R.id.btn_address_province, R.id.btn_address_city, R.id.btn_address_county, R.id.btn_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // The picker starts at once. requestCodeQRCodePermissions only asks when CAMERA or
-            // READ_CONTACTS is missing, and onPermissionsGranted then starts another pick with the
-            // same request code 0.
+            // The picker starts at once only when CAMERA and READ_CONTACTS are held. Otherwise
+            // requestCodeQRCodePermissions asks for them, and onPermissionsGranted starts the pick
+            // with the same request code 0.
             case R.id.ibtn_add_contact:
-                Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                startActivityForResult(intent, 0);
+                if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS)) {
+                    Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                    startActivityForResult(intent, 0);
+                }
                 requestCodeQRCodePermissions();
                 break;
             case R.id.btn_address_province:
@@ -181,8 +183,9 @@ public class EditAddressActivity extends AppCompatActivity implements EasyPermis
             ToastUtils.showLong("请填写详细地址");
             return;
         }
-        // Ids come from the last pick or from the loaded record. currentItem stays empty until a
-        // label cell is tapped. The default switch is sent as "1" or "0".
+        // Ids come from the last pick or from the loaded record. currentItem is the first label,
+        // which the grid shows selected, until a label cell is tapped. The default switch is sent
+        // as "1" or "0".
         httpRequest.addressUpdate(provinceId, cityId, countyId, addressId, etPhone.getText().toString(), s, s1, s2, detailAddress, currentItem, svDefault.isOpened() ? "1" : "0", etName.getText().toString(), new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject result) {
@@ -280,8 +283,10 @@ public class EditAddressActivity extends AppCompatActivity implements EasyPermis
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> permsKeys) {
-        Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        startActivityForResult(intent, 0);
+        if (permsKeys.contains(Manifest.permission.READ_CONTACTS)) {
+            Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+            startActivityForResult(intent, 0);
+        }
     }
 
     @Override

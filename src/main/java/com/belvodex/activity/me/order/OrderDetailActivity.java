@@ -138,9 +138,9 @@ public class OrderDetailActivity extends FragmentActivity{
                     tv_ps_type.setText(jsonObject.getString("shipping_method"));
                     tv_total_price.setText("￥"+jsonObject.getString("total_amount"));
                     tv_yunfei.setText("￥"+jsonObject.getString("shipping_price"));
-                    // The product subtotal is the total minus shipping. For example, "120.50" -
-                    // "10.00" shows "￥110.5". Float arithmetic can print long decimals.
-                    tv_produce_total_price.setText("￥"+(Float.parseFloat(jsonObject.getString("total_amount"))-Float.parseFloat(jsonObject.getString("shipping_price"))));
+                    // The product subtotal is the total minus shipping, to the cent. For example,
+                    // "120.50" - "10.00" shows "￥110.50".
+                    tv_produce_total_price.setText("￥"+String.format("%.2f", Double.parseDouble(jsonObject.getString("total_amount"))-Double.parseDouble(jsonObject.getString("shipping_price"))));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
