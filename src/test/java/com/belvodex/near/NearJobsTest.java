@@ -104,6 +104,7 @@ public class NearJobsTest {
 
     @Test
     public void job61NearTabShowsTheLocatedCityNearestShopFirst() {
+        TestSupport.add("shops", "id", "9" + System.nanoTime() % 100000, "shop_name", "无介绍小店", "city", "深圳市", "business", "");
         MainActivity main = launch();
         View near = nearTab(main);
         assertEquals("深圳市", text(near, R.id.btn_dingwei));
@@ -111,7 +112,12 @@ public class NearJobsTest {
         TestSupport.await(() -> list.getAdapter().getCount() == NearFixture.count("shops", "city", "深圳市"));
         int n = 0;
         while (!"莲花山足道养生馆".equals(text(list.getAdapter().getView(n, null, list), R.id.tv_store_name))) n++;
-        assertEquals("621m", text(list.getAdapter().getView(n, null, list), R.id.near_distance_tv));
+        View row = list.getAdapter().getView(n, null, list);
+        assertEquals("621m", text(row, R.id.near_distance_tv));
+        int blank = 0;
+        while (!"无介绍小店".equals(text(list.getAdapter().getView(blank, null, list), R.id.tv_store_name))) blank++;
+        // a recycled row keeps no text of the shop it showed before
+        assertEquals("", text(list.getAdapter().getView(blank, row, list), R.id.near_comment_tv));
         list.performItemClick(null, n, 0);
         assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("shop_id"));
 

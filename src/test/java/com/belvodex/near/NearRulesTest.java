@@ -1,6 +1,7 @@
 package com.belvodex.near;
 
 import static com.belvodex.TestSupport.awaitDialog;
+import static com.belvodex.TestSupport.awaitText;
 import static com.belvodex.TestSupport.awaitToast;
 import static com.belvodex.TestSupport.field;
 import static com.belvodex.TestSupport.text;
@@ -11,11 +12,14 @@ import static com.belvodex.near.NearFixture.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 
 import com.belvodex.R;
 import com.belvodex.TestSupport;
@@ -27,6 +31,8 @@ import com.belvodex.activity.near.BDMapShowLocalActivity;
 import com.belvodex.activity.near.NearPayActivity;
 import com.belvodex.activity.near.PingJiaShopActivity;
 import com.belvodex.activity.near.SelCityActivity;
+import com.belvodex.activity.near.shopinfo.PingjiaShopFragment;
+import com.belvodex.activity.near.shopinfo.StoreInfoActivity;
 import com.belvodex.db.dao.WymdDao;
 import com.belvodex.http.HttpUtils;
 
@@ -119,6 +125,37 @@ public class NearRulesTest {
         TestSupport.await(() -> field("bd_orders", "user_id", me, "paid") != null && root.findViewById(R.id.btn_submit).isEnabled());
         assertEquals("0", field("bd_orders", "user_id", me, "paid"));
         assertEquals("50.00", field("users", "user_id", me, "money"));
+    }
+
+    @Test
+    public void aRefusedAlipayOrderLeavesSubmitUsable() {
+        NearFixture.user("1000.00");
+        NearPayActivity pay = payForm("404"); // a shop the server no longer has
+        View root = pay.getWindow().getDecorView();
+        TestSupport.settle(500);
+        type(root, R.id.pay_num, "100");
+        method(pay, "1", "支付宝");
+        tap(root, R.id.btn_submit);
+        awaitToast("商家不存在");
+        assertTrue(root.findViewById(R.id.btn_submit).isEnabled());
+    }
+
+    @Test
+    public void reviewsShowOnlyTheLastPickedTab() {
+        NearFixture.user("1000.00");
+        StoreInfoActivity shop = Robolectric.buildActivity(StoreInfoActivity.class,
+                new Intent().putExtra(StoreInfoActivity.SHOP_ID, "1")).setup().get();
+        View reviews;
+        synchronized (State.get()) {
+            // the 全部 page is still on its way when 差评 is picked
+            ((ViewPager) shop.findViewById(R.id.viewPager)).setCurrentItem(2);
+            TestSupport.settle(100);
+            reviews = NearJobsTest.page(shop, PingjiaShopFragment.class);
+            tap(reviews, R.id.rbtn4);
+        }
+        awaitText(reviews, R.id.rbtn4, "差评(1)");
+        TestSupport.settle(500);
+        assertEquals(1, ((ListView) reviews.findViewById(R.id.list_content)).getAdapter().getCount());
     }
 
     @Test

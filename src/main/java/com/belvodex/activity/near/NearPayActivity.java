@@ -284,6 +284,18 @@ public class NearPayActivity extends AppCompatActivity {
                                                 paySuccess();
 
                                             }
+
+                                            @Override
+                                            public void handleFail(JSONObject response) {
+                                                super.handleFail(response);
+                                                btnSubmit.setEnabled(true);
+                                            }
+
+                                            @Override
+                                            public void onError(int what, Throwable ex, boolean isOnCallback) {
+                                                super.onError(what, ex, isOnCallback);
+                                                btnSubmit.setEnabled(true);
+                                            }
                                         });
                             }
 
@@ -292,6 +304,18 @@ public class NearPayActivity extends AppCompatActivity {
                                 btnSubmit.setEnabled(true);
                             }
                         })).start();
+                    }
+
+                    @Override
+                    public void handleFail(JSONObject response) {
+                        super.handleFail(response);
+                        btnSubmit.setEnabled(true);
+                    }
+
+                    @Override
+                    public void onError(int what, Throwable ex, boolean isOnCallback) {
+                        super.onError(what, ex, isOnCallback);
+                        btnSubmit.setEnabled(true);
                     }
                 });
     }

@@ -26,9 +26,13 @@ public class NearStoreListAdapter extends MyBaseAdapter<StoreData> {
 		// "nullShop" becomes "Shop".
 		if (!TextUtils.isEmpty(item.getShop_name())) {
 			tvStoreName.setText(item.getShop_name().replace("null", ""));
+		} else {
+			tvStoreName.setText("");
 		}
 		if (!TextUtils.isEmpty(item.getJu())) {
 			tvDistance.setText(item.getJu().replace("null", ""));
+		} else {
+			tvDistance.setText("");
 		}
 		Glide.with(view.getContext())
 				.load(item.getMen_img())
@@ -36,6 +40,8 @@ public class NearStoreListAdapter extends MyBaseAdapter<StoreData> {
 				.into(ivPic);
 		if (!TextUtils.isEmpty(item.getBusiness())) {
 			tvBusiness.setText(item.getBusiness().replace("null", ""));
+		} else {
+			tvBusiness.setText("");
 		}
 
 		return view;

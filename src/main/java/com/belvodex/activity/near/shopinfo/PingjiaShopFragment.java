@@ -179,6 +179,10 @@ public class PingjiaShopFragment extends Fragment {
         httpRequest.sjpjlb(page, shop_id, lblx, new HttpResultImpl(refrensh) {
             @Override
             public void handleSuccess(JSONObject jsonObject) {
+                // A late answer for a tab that is no longer selected is dropped.
+                if (lblx != PingjiaShopFragment.this.lblx) {
+                    return;
+                }
                 // Every response updates the totals for all four tabs. optInt gives 0 for a
                 // missing key, so a label can show e.g. "好评(0)".
                 count1 = jsonObject.optInt("count1");
