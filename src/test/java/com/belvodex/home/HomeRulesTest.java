@@ -1,5 +1,6 @@
 package com.belvodex.home;
 
+import static com.belvodex.TestSupport.awaitToast;
 import static com.belvodex.TestSupport.click;
 import static com.belvodex.TestSupport.text;
 import static com.belvodex.home.HomeFixture.*;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 
 import com.belvodex.R;
 import com.belvodex.TestSupport;
+import com.belvodex.activity.home.SetMoneyBDBLActivity;
 import com.belvodex.activity.main.MainActivity;
 import com.belvodex.activity.me.FanKuiActivity;
 import com.belvodex.activity.me.FansInfoActivity;
@@ -77,6 +79,17 @@ public class HomeRulesTest {
             TestSupport.settle(1500);
             assertEquals("", text(info, R.id.tv_phone));
         }
+    }
+
+    @Test
+    public void ratioPickBeforeTheRatiosArrive() {
+        login("1");
+        synchronized (State.get()) {
+            // the server waits: the ratios are not loaded yet
+            SetMoneyBDBLActivity form = Robolectric.buildActivity(SetMoneyBDBLActivity.class).setup().get();
+            form.findViewById(R.id.btn_sel_bl).performClick();
+        }
+        awaitToast("未获取到报单比例");
     }
 
     @Test

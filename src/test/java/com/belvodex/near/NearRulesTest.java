@@ -13,7 +13,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -35,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,7 +170,31 @@ public class NearRulesTest {
         type(root, R.id.et_money, "20");
         tap(root, R.id.btn_submit);
         awaitToast("请选择支付类型");
-        awaitDialog("微信支付");
+        type(root, R.id.et_money, ".");
+        click(awaitDialog("微信支付"), "微信支付");
+        tap(root, R.id.btn_submit);
+        awaitToast("请输入金额！");
+    }
+
+    @Test
+    public void scanPaymentWithoutTheRateShowsNoFeeAndDoesNotPay() {
+        String me = NearFixture.user("1000.00");
+        HttpUtils.loadWords();
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        FuKuanActivity pay = Robolectric.buildActivity(FuKuanActivity.class,
+                new Intent().putExtra("info", "{\"shop_id\":\"1\",\"money\":\"0\"}")).setup().get();
+        shadowOf(net).setActiveNetworkInfo(online);
+        View root = pay.getWindow().getDecorView();
+        type(root, R.id.et_money, "50");
+        tap(root, R.id.btn_sel_pay_way);
+        click(awaitDialog("支付宝"), "支付宝");
+        assertEquals("", text(root, R.id.tv_xffeiyong));
+        tap(root, R.id.btn_submit);
+        awaitToast("未获取到报单比例");
+        assertNull(field("bd_orders", "user_id", me, "order_id"));
     }
 
     @Test
@@ -173,6 +205,19 @@ public class NearRulesTest {
         assertFalse(scan.isFinishing());
         NearJobsTest.scanFromGallery(null);
         awaitToast("二维码解析失败");
+        Robolectric.setupContentProvider(EmptyGallery.class, "media");
+        click(scan.findViewById(R.id.titleView), "相册");
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        awaitToast("图片路径为空");
+    }
+
+    /** A gallery that finds no row for the picked picture. */
+    public static class EmptyGallery extends NearJobsTest.Gallery {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return new MatrixCursor(projection);
+        }
     }
 
     @Test

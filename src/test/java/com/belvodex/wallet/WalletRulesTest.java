@@ -122,6 +122,7 @@ public class WalletRulesTest {
         expect(rebates, R.id.et_calculate_before, "", R.id.btn_calculate, "请输入数额");
         expect(rebates, R.id.et_calculate_before, "50", R.id.btn_calculate, "余额不足");
         expect(rebates, R.id.et_calculate_before, "200", R.id.btn_calculate, "返利余额不足");
+        expect(rebates, R.id.et_calculate_before, ".", R.id.btn_calculate, "请输入数额");
         assertEquals("1000.00", field("users", "user_id", id, "money"));
     }
 

@@ -112,8 +112,8 @@ public class FuKuanActivity extends AppCompatActivity {
 
     private void initData() {
         httpRequest = new HttpRequest(this);
-        // The fee rate arrives asynchronously. change() reads bdbl, so it depends on this request
-        // having succeeded.
+        // The fee rate arrives asynchronously. change() reads bdbl, so it shows no fee until this
+        // request has succeeded.
         loadBdbl();
         etMoney.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -151,7 +151,7 @@ public class FuKuanActivity extends AppCompatActivity {
                 selPayWay();
                 break;
             case R.id.btn_submit:
-                if (TextUtils.isEmpty(etMoney.getText().toString())) {
+                if (TextUtils.isEmpty(etMoney.getText().toString()) || ".".equals(etMoney.getText().toString())) {
                     ToastUtils.showShortSafe("请输入金额！");
                     return;
                 } else {
@@ -214,19 +214,20 @@ public class FuKuanActivity extends AppCompatActivity {
     private void change() {
         // Fee = amount × bd_bl, doubled for pay code 3. For example, amount 100 with bd_bl 0.1
         // gives 10.00, or 20.00 for code 3.
+        if (bdbl == null) return;
         double bdbl_num = Double.parseDouble(bdbl.getBd_bl());
         if (selWymdDao != null && selWymdDao.getPayCode().equals("3")) {
             tvXfqyhq.setText("您的可使用充值余额总值为：" + String.format("%.2f", czye));
             tvXfqyhq.setVisibility(View.VISIBLE);
-            // If the amount is empty, only the balance hint changes and the fee text keeps its
-            // previous value.
+            // If the amount is empty or a lone ".", only the balance hint changes and the fee text
+            // keeps its previous value.
             if (TextUtils.isEmpty(etMoney.getText().toString())) return;
-            if (TextUtils.isEmpty(etMoney.getText().toString())) return;
+            if (".".equals(etMoney.getText().toString())) return;
             double money = Double.parseDouble(etMoney.getText().toString());
             tvXffeiyong.setText(String.format("%.2f", money * bdbl_num * 2));
         } else if (selWymdDao != null) {
             tvXfqyhq.setVisibility(View.GONE);
-            if (TextUtils.isEmpty(etMoney.getText().toString())) return;
+            if (TextUtils.isEmpty(etMoney.getText().toString()) || ".".equals(etMoney.getText().toString())) return;
             double money = Double.parseDouble(etMoney.getText().toString());
             tvXffeiyong.setText(String.format("%.2f", money * bdbl_num));
         }
@@ -356,6 +357,10 @@ public class FuKuanActivity extends AppCompatActivity {
     }
 
     private void payByAliPay() {
+        if (bdbl == null) {
+            ToastUtils.showLong("未获取到报单比例");
+            return;
+        }
         httpRequest.smmd(shop_id, etMoney.getText().toString(), String.valueOf(selWymdDao.getPayCode()),
                 bdbl.getBd_id(), etGoodsName.getText().toString(), etGoodsNum.getText().toString(), new HttpResultImpl() {
                     @Override

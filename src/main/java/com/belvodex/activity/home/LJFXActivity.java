@@ -146,9 +146,11 @@ public class LJFXActivity extends AppCompatActivity {
                     }
                 }
 
-                // The preview is cleared first, so empty input or input under 100 leaves it blank.
+                // The preview is cleared first, so empty input, a lone "." or input under 100 leaves
+                // it blank.
                 etCalculateAfter.setText("");
-                if (TextUtils.isEmpty(etCalculateBefore.getText().toString())) {
+                if (TextUtils.isEmpty(etCalculateBefore.getText().toString())
+                        || ".".equals(etCalculateBefore.getText().toString())) {
                     return;
                 }
                 double zhuanInMoney = Double.parseDouble(etCalculateBefore.getText().toString());
@@ -174,7 +176,8 @@ public class LJFXActivity extends AppCompatActivity {
 
     //计算----转为会员积分
     private void doCalculate() {
-        if (TextUtils.isEmpty(etCalculateBefore.getText().toString())) {
+        if (TextUtils.isEmpty(etCalculateBefore.getText().toString())
+                || ".".equals(etCalculateBefore.getText().toString())) {
             ToastUtils.showShortSafe("请输入数额");
             return;
         }

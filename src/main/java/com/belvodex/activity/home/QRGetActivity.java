@@ -88,9 +88,8 @@ public class QRGetActivity extends AppCompatActivity implements EasyPermissions.
             Uri uri = data.getData();
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-            if (null != cursor) {
+            if (null != cursor && cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0) {
                 // Only the first row is read; the cursor is closed before decoding starts.
-                cursor.moveToFirst();
                 String picturePath = cursor.getString(cursor.getColumnIndex(proj[0]));
                 cursor.close();
                 final Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
@@ -113,6 +112,10 @@ public class QRGetActivity extends AppCompatActivity implements EasyPermissions.
                     }
                 }.execute();
             } else {
+                // A provider without rows or without the path column gives no path either.
+                if (null != cursor) {
+                    cursor.close();
+                }
                 ToastUtils.showLong("图片路径为空");
             }
         }

@@ -83,6 +83,10 @@ public class SetMoneyBDBLActivity extends AppCompatActivity {
     }
 
     private void showSelBDBL() {
+        if (bdbl2Datas == null) {
+            ToastUtils.showShortSafe("未获取到报单比例");
+            return;
+        }
         if (selBDBLDialog == null) {
             String[] bdbl = new String[bdbl2Datas.size()];
             for (int i = 0; i < bdbl.length; i++) {
