@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -127,7 +128,14 @@ public class MerchantJobsTest {
         pick("福田区");
         assertEquals("福田区", text(a, R.id.btn_sel_county));
         ((EditText) a.findViewById(R.id.et_shop_address)).setText("东门步行街1号");
-        for (int slot : new int[]{R.id.ibtn_id_card_1, R.id.ibtn_id_card_2, R.id.ibtn_yyzz, R.id.ibtn_yyzz_2,
+        // The next slot is tapped while the first one's upload is still under way.
+        int toasts = ShadowToast.shownToastCount();
+        a.findViewById(R.id.ibtn_id_card_1).performClick();
+        click(awaitDialog("相册"), "相册");
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.ibtn_id_card_2).performClick();
+        TestSupport.await(() -> ShadowToast.shownToastCount() > toasts);
+        for (int slot : new int[]{R.id.ibtn_id_card_2, R.id.ibtn_yyzz, R.id.ibtn_yyzz_2,
                 R.id.ibtn_yyzz_3, R.id.ibtn_men_tou, R.id.ibtn_dptp, R.id.ibtn_dptp_2, R.id.ibtn_dptp_3,
                 R.id.ibtn_dptp_4, R.id.ibtn_licence}) {
             photo(a, slot);
@@ -316,6 +324,12 @@ public class MerchantJobsTest {
             }
         }
         assertTrue(all.contains("79.20/8.80/到店买单：李娜|"));
+        ExpandableListView list = income.findViewById(R.id.list_content);
+        list.expandGroup(1);
+        list.setSelection(list.getCount() - 1);
+        TestSupport.settle(100);
+        MerchantFixture.pullUp(income);
+        assertTrue(list.isGroupExpanded(1));
         tap(income, R.id.btn_sqtx);
         SQTXActivity form = next(income, SQTXActivity.class);
         TestSupport.await(() -> form.findViewById(R.id.rbtn4).getVisibility() == View.VISIBLE);

@@ -22,6 +22,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.MapFragment;
@@ -36,6 +37,9 @@ import com.belvodex.activity.shangjia.BusinessCenterActivity;
 import com.belvodex.activity.shangjia.ChooseAddressByMapActivity;
 import com.belvodex.activity.shangjia.DPSYActivity;
 import com.belvodex.activity.shangjia.SJSHXXActivity;
+import com.belvodex.activity.shangjia.SQTXActivity;
+import com.belvodex.db.DbConfig;
+import com.belvodex.db.dao.SjbdDao;
 import com.belvodex.utils.mutils.SPUtils;
 
 import org.junit.Before;
@@ -43,6 +47,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MerchantRulesTest {
@@ -90,6 +96,29 @@ public class MerchantRulesTest {
         pick("深圳市");
         type(a, R.id.et_shop_address, "东门步行街1号");
         submitShows(a, R.id.btn_submit, "请按要求上传图片");
+    }
+
+    @Test
+    public void aNewProvinceOrCityDropsTheRegionsPickedBelowIt() {
+        MerchantFixture.newVip();
+        ApplyForBusinessActivity a = Robolectric.buildActivity(ApplyForBusinessActivity.class).setup().get();
+        tap(a, R.id.btn_accepet);
+        type(a, R.id.et_shop_name, "东门老街小吃店");
+        tap(a, R.id.btn_sel_province);
+        pick("广东省");
+        tap(a, R.id.btn_sel_city);
+        pick("深圳市");
+        tap(a, R.id.btn_sel_county);
+        pick("福田区");
+        tap(a, R.id.btn_sel_city);
+        pick("深圳市");
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        tap(a, R.id.btn_sel_town);
+        TestSupport.settle(500);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        tap(a, R.id.btn_sel_province);
+        pick("广东省");
+        submitShows(a, R.id.btn_submit, "请选择市");
     }
 
     @Test
@@ -155,6 +184,31 @@ public class MerchantRulesTest {
     }
 
     @Test
+    public void payMethodsListWithoutStoredOnes() throws Exception {
+        login("303", "13800138303", true, false);
+        DbConfig.shareDbManager().dropTable(SjbdDao.class);
+        BaodanActivity b = Robolectric.buildActivity(BaodanActivity.class).setup().get();
+        tap(b, R.id.btn_sel_pay_way);
+        choose("线下大额支付");
+        assertEquals("线下大额支付", text(b, R.id.btn_sel_pay_way));
+    }
+
+    @Test
+    public void declarationWithoutTheRatioSaysSo() {
+        login("303", "13800138303", true, false);
+        MerchantFixture.network(false);
+        BaodanActivity b = Robolectric.buildActivity(BaodanActivity.class).setup().get();
+        MerchantFixture.network(true);
+        type(b, R.id.et_phone, "13800138001");
+        type(b, R.id.et_money, "20000");
+        type(b, R.id.et_goods_name, "烤鸭套餐");
+        type(b, R.id.et_goods_num, "1");
+        tap(b, R.id.btn_sel_pay_way);
+        choose("线下大额支付");
+        submitShows(b, R.id.btn_submit, "未获取到报单比例");
+    }
+
+    @Test
     public void offlineDeclarationWaitsForReviewInTheRecords() {
         double before = Double.parseDouble(field("users", "user_id", "303", "money"));
         BaodanActivity b = declaration("13800138001", "20000", "线下大额支付");
@@ -196,6 +250,26 @@ public class MerchantRulesTest {
         tap(scan, R.id.btn_set_money);
         MerchantFixture.popup().findViewById(R.id.btn_ok).performClick();
         awaitToast("文本信息不能为空！");
+    }
+
+    @Test
+    public void shopIncomeRefreshWithoutNetworkEmptiesTheList() {
+        login("1", "13800138001", true, false);
+        ActivityController<DPSYActivity> screen = Robolectric.buildActivity(DPSYActivity.class).setup();
+        ExpandableListView list = screen.get().findViewById(R.id.list_content);
+        TestSupport.await(() -> list.getCount() > 0);
+        MerchantFixture.network(false);
+        screen.pause().resume();
+        TestSupport.settle(100);
+        assertEquals(0, list.getCount());
+    }
+
+    @Test
+    public void withdrawalAmountThatIsNoNumberIsAskedForAgain() {
+        login("1", "13800138001", true, false);
+        SQTXActivity form = Robolectric.buildActivity(SQTXActivity.class).setup().get();
+        type(form, R.id.et_tx_jin_e, ".");
+        submitShows(form, R.id.btn_submit, "请输入提现金额");
     }
 
     @Test

@@ -91,9 +91,8 @@ public class ApplyForBusinessActivity extends TakePhotoActivity {
     private PCCData cunty = null;
     private PCCData town = null;
     /**
-     * Image slot index, 1 to 12. selImage sets it before the picker opens. takeSuccess and
-     * uploadImage read it later, so it must not change while a pick or upload for a slot is still
-     * pending.
+     * Image slot index, 1 to 12. selImage sets it before the picker opens. takeSuccess reads it
+     * when the pick returns, and uploadImage keeps the slot its upload was started for.
      */
     private int type = 1;
     private HttpRequest httpRequest = null;
@@ -388,14 +387,14 @@ public class ApplyForBusinessActivity extends TakePhotoActivity {
      * submit and is prefixed with the image host only to load the 100x100 thumbnail.
      */
     private void uploadImage(String key, String file) {
+        final int type = this.type;
         new HttpRequest(this).shopUploadImg(key, file, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject jObj) {
                 ToastUtils.showShortSafe(jObj.optString("msg", "上传成功"));
                 String url = jObj.optString("result");
-                // The slot is read from type when the response arrives, not when the upload
-                // started. The field and thumbnail that change are those of the slot chosen most
-                // recently.
+                // The slot is the one the upload was started for, even if another slot has been
+                // chosen since.
                 if (type == 1) {
                     frsfzzm = url;
                     Glide.with(ApplyForBusinessActivity.this).load("http://www.shop-images.example/" + url).override(100, 100).into(ibtnIdCard1);
@@ -454,7 +453,7 @@ public class ApplyForBusinessActivity extends TakePhotoActivity {
     }
 
     /**
-     * Choosing a province resets the labels of the lower levels.
+     * Choosing a province resets the lower levels and their labels.
      */
     private void popProvince() {
         AddressSelUtils.getP(this, new OnItemPickListener() {
@@ -462,6 +461,9 @@ public class ApplyForBusinessActivity extends TakePhotoActivity {
             public void onItemPicked(int index, Object item) {
                 PCCData tmpP = (PCCData) item;
                 province = tmpP;
+                city = null;
+                cunty = null;
+                town = null;
                 btnSelProvince.setText(tmpP.getName());
                 btnSelCity.setText("请选择");
                 btnSelCounty.setText("请选择");
@@ -482,6 +484,8 @@ public class ApplyForBusinessActivity extends TakePhotoActivity {
             public void onItemPicked(int index, Object item) {
                 PCCData tmpP = (PCCData) item;
                 city = tmpP;
+                cunty = null;
+                town = null;
                 btnSelCity.setText(tmpP.getName());
                 btnSelCounty.setText("请选择");
                 btnSelTown.setText("请选择");
@@ -497,6 +501,7 @@ public class ApplyForBusinessActivity extends TakePhotoActivity {
             public void onItemPicked(int index, Object item) {
                 PCCData tmpP = (PCCData) item;
                 cunty = tmpP;
+                town = null;
                 btnSelCounty.setText(tmpP.getName());
                 btnSelTown.setText("请选择");
             }

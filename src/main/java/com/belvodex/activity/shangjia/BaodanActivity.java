@@ -207,6 +207,10 @@ public class BaodanActivity extends AppCompatActivity implements HttpResult {
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
+                    // No stored table yet, or it could not be read: the list starts empty.
+                    if (sjbdDaos == null) {
+                        sjbdDaos = new ArrayList<>();
+                    }
 
                     for (int i = 0; i < daoList.size(); i++) {
                         WymdDao wymdDao = daoList.get(i);
@@ -411,9 +415,14 @@ public class BaodanActivity extends AppCompatActivity implements HttpResult {
     }
 
     /**
-     * Needs bdbl2Data, which stays null until the bdbl response has arrived.
+     * Needs bdbl2Data, which stays null until the bdbl response has arrived; until then it only
+     * shows a toast.
      */
     private void payByAppMoney() {
+        if (bdbl2Data == null) {
+            ToastUtils.showShortSafe("未获取到报单比例");
+            return;
+        }
         // 余额支付
         httpRequest.subformPay(etPhone.getText().toString(), etMoney.getText().toString(),
                 selSjbdDao.getPayCode(),
@@ -452,6 +461,10 @@ public class BaodanActivity extends AppCompatActivity implements HttpResult {
      * that.
      */
     private void alipay1() {
+        if (bdbl2Data == null) {
+            ToastUtils.showShortSafe("未获取到报单比例");
+            return;
+        }
         httpRequest.subformPay(etPhone.getText().toString(), etMoney.getText().toString(),
                 selSjbdDao.getPayCode(),
                 bdFeeText,

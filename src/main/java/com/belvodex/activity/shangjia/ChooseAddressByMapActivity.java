@@ -147,6 +147,7 @@ public class ChooseAddressByMapActivity extends AppCompatActivity {
                 // list.
                 if (!s.toString().isEmpty()) {
                     poiInfos.clear();
+                    adapter.notifyDataSetChanged();
                     poiCitySearchOption.city(currentCity);
                     // A new keyword clears the list and restarts at page 0, so results from the
                     // old keyword are not mixed in.

@@ -76,6 +76,7 @@ public class DPSYActivity extends AppCompatActivity implements HttpResult {
                 // stays empty if the request fails.
                 DPSYActivity.this.currentPage=1;
                 dealGroupDatas.clear();
+                adapter.notifyDataSetChanged();
                 loadData(DPSYActivity.this.currentPage);
             }
         });
@@ -135,8 +136,9 @@ public class DPSYActivity extends AppCompatActivity implements HttpResult {
                             DealGroupData dealGroupData = new DealGroupData(key, dealDatas);
                             dealGroupDatas.add(dealGroupData);
                         }
-                        listContent.setAdapter(adapter);
-                        // Only the first group is opened, with animation.
+                        adapter.notifyDataSetChanged();
+                        // The first group is opened, with animation; groups the user opened stay
+                        // open.
                         listContent.expandGroup(0,true);
                     } else {
                         ToastUtils.showShortSafe(result.getString("msg"));

@@ -299,13 +299,15 @@ public class SJSHXXActivity extends TakePhotoActivity {
     }
 
     private void changeimg(String id, String path) {
+        final int selImgPosition = this.selImgPosition;
         httpRequest.uploadShopsUpdate(path, id, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject object) {
                 ToastUtils.showShortSafe("上传成功！");
 
                 String img = object.optString("result");
-                // selImgPosition is read when the response arrives, not when the upload started.
+                // The image is the one the upload was started for, even if another slot has been
+                // tapped since.
                 OpenShopImageData data = imgData.get(selImgPosition);
                 data.setImage_url(img);
                 adapter.notifyDataSetChanged();

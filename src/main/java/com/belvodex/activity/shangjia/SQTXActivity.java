@@ -142,8 +142,10 @@ public class SQTXActivity extends AppCompatActivity {
                 }
 
                 // performClick goes through onViewClicked, so the first type becomes selected and
-                // its money and intro are shown.
-                radioButtons.get(0).performClick();
+                // its money and intro are shown. With no entries nothing is selected.
+                if (!yetxDatas.isEmpty()) {
+                    radioButtons.get(0).performClick();
+                }
             }
         });
     }
@@ -168,8 +170,14 @@ public class SQTXActivity extends AppCompatActivity {
                     return;
                 }
                 // The limit is the selected type's money shown in tvKtxed, not the "txed" value.
-                if(Double.parseDouble(etTxJinE.getText().toString())>Double.parseDouble(tvKtxed.getText().toString())){
-                    ToastUtils.showShort("提现金额超余额");
+                // An amount that is no number, such as a lone ".", is asked for again.
+                try {
+                    if(Double.parseDouble(etTxJinE.getText().toString())>Double.parseDouble(tvKtxed.getText().toString())){
+                        ToastUtils.showShort("提现金额超余额");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入提现金额");
                     return;
                 }
                 if(TextUtils.isEmpty(cardId)){
