@@ -276,10 +276,6 @@ public class MeFragment extends Fragment {
     httpRequest.grzxIndex(new HttpResultImpl() {
       @Override
       public void handleSuccess(JSONObject json) {
-        // The view may have been destroyed, and its fields unbound, before the answer arrives.
-        if (ivVip == null) {
-          return;
-        }
         String dfk = json.optString("dfk");
         String dfh = json.optString("dfh");
         String dsh = json.optString("dsh");
