@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ import com.belvodex.http.HttpUtils;
 import com.belvodex.utils.mutils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Arrays;
 import java.util.List;
@@ -95,6 +97,16 @@ public class StoreRulesTest {
         StoreFragment store = StoreFixture.storeTab();
         store.getView().findViewById(R.id.btn_search).performClick();
         assertNull(shadowOf(store.getActivity()).getNextStartedActivity());
+    }
+
+    @Test
+    public void guessYouLikeAnsweringAfterTheStoreViewIsGoneDoesNotCrash() {
+        StoreFragment store = StoreFixture.storeTab();
+        ((SmartRefreshLayout) store.getView().findViewById(R.id.refresh)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        store.getFragmentManager().beginTransaction().remove(store).commitNow();
+        TestSupport.settle(1500);
+        assertNull(store.getView());
     }
 
     @Test
