@@ -4,7 +4,6 @@ import static com.belvodex.TestSupport.add;
 import static com.belvodex.TestSupport.click;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -102,10 +101,7 @@ final class AgentFixture {
         ListView list = a.findViewById(R.id.list_content);
         list.setSelection(list.getCount() - 1);
         TestSupport.settle(200);
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100},
-                {MotionEvent.ACTION_UP, 100}}) {
-            a.findViewById(R.id.refresh).dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 50, e[1], 0));
-        }
+        TestSupport.pullUp(a);
     }
 
     static String row(ListView list, int position) {

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.belvodex.R;
@@ -63,15 +61,6 @@ final class HomeFixture {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
         TestSupport.settle(500);
         return host;
-    }
-
-    /** Drags the screen's refresh layout up by 300 px (load more). */
-    static void pullUp(Activity a) {
-        View layout = a.findViewById(R.id.refresh);
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100},
-                {MotionEvent.ACTION_UP, 100}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 50, e[1], 0));
-        }
     }
 
     /** The list_content of the n-th fragment of that class in the activity. */

@@ -155,7 +155,7 @@ public class HomeJobsTest {
         assertEquals("手机：" + mobile(owner), row(list, 9, R.id.tv_phone));
         list.setSelection(9);
         TestSupport.settle(200);
-        pullUp(shops);
+        TestSupport.pullUp(shops);
         awaitRows(shops, 11);
     }
 

@@ -104,7 +104,7 @@ public class HomeRulesTest {
         login(user());
         MyShopActivity shops = Robolectric.buildActivity(MyShopActivity.class).setup().get();
         TestSupport.settle(500);
-        pullUp(shops);
+        TestSupport.pullUp(shops);
         assertTrue(((SmartRefreshLayout) shops.findViewById(R.id.refresh)).autoRefresh());
     }
 }

@@ -16,12 +16,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -48,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -217,13 +213,10 @@ public class NearRulesTest {
     public void scanPaymentWithoutTheRateShowsNoFeeAndDoesNotPay() {
         String me = NearFixture.user("1000.00");
         HttpUtils.loadWords();
-        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);
+        TestSupport.network(false);
         FuKuanActivity pay = Robolectric.buildActivity(FuKuanActivity.class,
                 new Intent().putExtra("info", "{\"shop_id\":\"1\",\"money\":\"0\"}")).setup().get();
-        shadowOf(net).setActiveNetworkInfo(online);
+        TestSupport.network(true);
         View root = pay.getWindow().getDecorView();
         type(root, R.id.et_money, "50");
         tap(root, R.id.btn_sel_pay_way);

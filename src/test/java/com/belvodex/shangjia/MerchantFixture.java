@@ -7,10 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,7 +16,6 @@ import com.belvodex.TestSupport;
 import com.belvodex.utils.mutils.SPUtils;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Logged-in merchants, dialogs and the waits the merchant screens need. */
 final class MerchantFixture {
@@ -62,20 +57,10 @@ final class MerchantFixture {
     /** Drags the screen's refresh layout up by 300 px (load more) and waits until its spinner is gone. */
     static void pullUp(Activity a) {
         ViewGroup layout = a.findViewById(R.id.refresh);
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100},
-                {MotionEvent.ACTION_UP, 100}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 50, e[1], 0));
-        }
+        TestSupport.pullUp(a);
         View spinner = layout.getChildAt(layout.getChildCount() - 1);
         assertEquals(View.VISIBLE, spinner.getVisibility());
         TestSupport.await(() -> spinner.getVisibility() == View.GONE);
-    }
-
-    /** Switches the device's network off, or back on (wifi). */
-    static void network(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     /** The content of the latest popup window (pay password, QR amount). */

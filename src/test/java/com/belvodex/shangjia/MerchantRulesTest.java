@@ -196,9 +196,9 @@ public class MerchantRulesTest {
     @Test
     public void declarationWithoutTheRatioSaysSo() {
         login("303", "13800138303", true, false);
-        MerchantFixture.network(false);
+        TestSupport.network(false);
         BaodanActivity b = Robolectric.buildActivity(BaodanActivity.class).setup().get();
-        MerchantFixture.network(true);
+        TestSupport.network(true);
         type(b, R.id.et_phone, "13800138001");
         type(b, R.id.et_money, "20000");
         type(b, R.id.et_goods_name, "烤鸭套餐");
@@ -258,7 +258,7 @@ public class MerchantRulesTest {
         ActivityController<DPSYActivity> screen = Robolectric.buildActivity(DPSYActivity.class).setup();
         ExpandableListView list = screen.get().findViewById(R.id.list_content);
         TestSupport.await(() -> list.getCount() > 0);
-        MerchantFixture.network(false);
+        TestSupport.network(false);
         screen.pause().resume();
         TestSupport.settle(100);
         assertEquals(0, list.getCount());
