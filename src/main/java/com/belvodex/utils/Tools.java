@@ -29,7 +29,7 @@ public class Tools {
     }
 
     /**
-     * 金额输入：只允许数字和一个小数点，小数点后最多两位
+     * 金额输入：只允许数字和一个小数点，小数点前至少一位数字，小数点后最多两位
      */
     public static InputFilter[] filterOfInputMoney() {
         return new InputFilter[]{new InputFilter() {
@@ -37,7 +37,7 @@ public class Tools {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
                         + dest.subSequence(dend, dest.length());
-                return result.matches("\\d*(\\.\\d{0,2})?") ? null : "";
+                return result.matches("(\\d+(\\.\\d{0,2})?)?") ? null : "";
             }
         }};
     }

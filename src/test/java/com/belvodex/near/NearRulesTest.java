@@ -101,7 +101,7 @@ public class NearRulesTest {
             tap(root, R.id.btn_submit);
             return "请选择支付方式".equals(ShadowToast.getTextOfLatestToast());
         });
-        for (String amount : new String[]{"0", ""}) {
+        for (String amount : new String[]{"0", "", "."}) {
             type(root, R.id.pay_num, amount);
             tap(root, R.id.btn_submit);
             awaitToast("请输入买单金额");
