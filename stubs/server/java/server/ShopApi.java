@@ -505,7 +505,7 @@ public class ShopApi extends Api {
         int freight = r.p("is_free_post").equals("1") ? 0 : fare(lines);
         JsonObject w = wallet(s(u, "user_id"));
         double vouchers = num(w, "solid_voucher");
-        double cap = voucherCap(lines) + fare(lines);
+        double cap = voucherCap(lines) + freight;
         double voucher = cap > vouchers ? vouchers : cap;
         JsonObject o = newOrder(u, r, lines, freight, 0);
         double due = Math.max(0, goodsSum + freight - voucher - useBalance);

@@ -216,6 +216,9 @@ public class StoreRulesTest {
     @Test
     public void confirmChecksAddressBalancePointsAndPickUp() throws Exception {
         String me = shopper("10.00", "123456");
+        synchronized (State.get()) {
+            State.get().find("wallets", "user_id", me).addProperty("solid_voucher", "5.00");
+        }
         ConfirmOrderActivity c = StoreJobsTest.confirmCup();
         ((EditText) c.findViewById(R.id.et_yu_e)).setText("20");
         c.findViewById(R.id.btn_confirm_yu_e).performClick();
@@ -229,12 +232,12 @@ public class StoreRulesTest {
         ((ListView) ((android.view.ViewGroup) ok.getParent().getParent()).getChildAt(1)).performItemClick(null, 1, 0);
         ok.performClick();
         TestSupport.settle(200);
-        assertEquals("自提 免运费|实付款：￥39.0", text(c, R.id.tv_psfs_msg) + "|" + text(c, R.id.tv_amount));
+        assertEquals("自提 免运费|实付款：￥49.0", text(c, R.id.tv_psfs_msg) + "|" + text(c, R.id.tv_amount));
         c.findViewById(R.id.btn_submit).performClick();
         TestSupport.await(() -> c.isFinishing());
         shadowOf(c).getNextStartedActivity();
         String order = lastOrder(me);
-        assertEquals("自提|0.00|39.00", field("orders", "order_id", order, "shipping_method") + "|"
+        assertEquals("自提|0.00|49.00", field("orders", "order_id", order, "shipping_method") + "|"
                 + field("orders", "order_id", order, "shipping_price") + "|" + field("orders", "order_id", order, "order_amount"));
 
         synchronized (State.get()) {

@@ -357,16 +357,17 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
 		sfk = money - syjf / bl;
 
 		float xfqDk = 0f;//消费券抵扣
+		// Self-pickup (自提) has no freight, neither to pay nor for the vouchers to cover.
+		int yunfei = isKdPs ? yunfeiPrice : 0;
 
 		// When cap plus freight exceeds the voucher balance, the whole balance is deducted. When
 		// it is not above, cap plus freight is deducted.
-		if(xfqMaxDk + yunfeiPrice > shqye){
+		if(xfqMaxDk + yunfei > shqye){
 			xfqDk = shqye;
-		}else if(xfqMaxDk + yunfeiPrice <= shqye){
-			xfqDk = xfqMaxDk +yunfeiPrice;
+		}else if(xfqMaxDk + yunfei <= shqye){
+			xfqDk = xfqMaxDk +yunfei;
 		}
-		// Self-pickup (自提) pays no freight.
-		sfk = sfk - xfqDk - syye + (isKdPs ? yunfeiPrice : 0);
+		sfk = sfk - xfqDk - syye + yunfei;
 		tv_shq_dk.setText("您的消费券抵扣" + xfqDk + "元");
 		// Only the label is clamped at zero; sfk itself can go negative.
 		tvAmount.setText("实付款：￥" + (sfk > 0 ? sfk : 0 ));
