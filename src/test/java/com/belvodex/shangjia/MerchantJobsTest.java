@@ -98,6 +98,16 @@ public class MerchantJobsTest {
         TestSupport.settle(100);
     }
 
+    /** Picks 广东省, 深圳市, 福田区 in the application's region buttons. */
+    static void pickFutian(Activity a) {
+        tap(a, R.id.btn_sel_province);
+        pick("广东省");
+        tap(a, R.id.btn_sel_city);
+        pick("深圳市");
+        tap(a, R.id.btn_sel_county);
+        pick("福田区");
+    }
+
     /** A photo slot: the bottom sheet's 相册 answers with the photo stand-in's picture, then the upload. */
     static void photo(Activity a, int id) {
         int toasts = ShadowToast.shownToastCount();
@@ -120,12 +130,7 @@ public class MerchantJobsTest {
         ApplyForBusinessActivity a = fromMeTab(ApplyForBusinessActivity.class);
         TestSupport.settle(300);
         ((EditText) a.findViewById(R.id.et_shop_name)).setText("东门老街小吃店");
-        tap(a, R.id.btn_sel_province);
-        pick("广东省");
-        tap(a, R.id.btn_sel_city);
-        pick("深圳市");
-        tap(a, R.id.btn_sel_county);
-        pick("福田区");
+        pickFutian(a);
         assertEquals("福田区", text(a, R.id.btn_sel_county));
         ((EditText) a.findViewById(R.id.et_shop_address)).setText("东门步行街1号");
         // The next slot is tapped while the first one's upload is still under way.

@@ -104,12 +104,7 @@ public class MerchantRulesTest {
         ApplyForBusinessActivity a = Robolectric.buildActivity(ApplyForBusinessActivity.class).setup().get();
         tap(a, R.id.btn_accepet);
         type(a, R.id.et_shop_name, "东门老街小吃店");
-        tap(a, R.id.btn_sel_province);
-        pick("广东省");
-        tap(a, R.id.btn_sel_city);
-        pick("深圳市");
-        tap(a, R.id.btn_sel_county);
-        pick("福田区");
+        MerchantJobsTest.pickFutian(a);
         tap(a, R.id.btn_sel_city);
         pick("深圳市");
         int dialogs = ShadowDialog.getShownDialogs().size();
