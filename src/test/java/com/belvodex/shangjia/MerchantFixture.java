@@ -3,15 +3,11 @@ package com.belvodex.shangjia;
 import static com.belvodex.TestSupport.awaitDialog;
 import static com.belvodex.TestSupport.click;
 import static com.belvodex.TestSupport.texts;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.belvodex.R;
 import com.belvodex.TestSupport;
 import com.belvodex.utils.mutils.SPUtils;
 
@@ -52,15 +48,6 @@ final class MerchantFixture {
             sb.append(texts(list.getAdapter().getView(i, null, list)));
         }
         return sb.toString();
-    }
-
-    /** Drags the screen's refresh layout up by 300 px (load more) and waits until its spinner is gone. */
-    static void pullUp(Activity a) {
-        ViewGroup layout = a.findViewById(R.id.refresh);
-        TestSupport.pullUp(a);
-        View spinner = layout.getChildAt(layout.getChildCount() - 1);
-        assertEquals(View.VISIBLE, spinner.getVisibility());
-        TestSupport.await(() -> spinner.getVisibility() == View.GONE);
     }
 
     /** The content of the latest popup window (pay password, QR amount). */

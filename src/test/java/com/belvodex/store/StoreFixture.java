@@ -43,6 +43,13 @@ final class StoreFixture {
         return id;
     }
 
+    /** Sets one balance of the user's wallet ("coupon", "solid_voucher", "zhq"). */
+    static void wallet(String user, String balance, String amount) {
+        synchronized (State.get()) {
+            State.get().find("wallets", "user_id", user).addProperty(balance, amount);
+        }
+    }
+
     /** A cart row of the user: cart "2" regular goods, "1" voucher goods. */
     static void cartRow(String user, String goodsId, String spec, int num, String cart) {
         synchronized (State.get()) {

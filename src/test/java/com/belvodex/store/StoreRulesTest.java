@@ -216,9 +216,7 @@ public class StoreRulesTest {
     @Test
     public void confirmChecksAddressBalancePointsAndPickUp() throws Exception {
         String me = shopper("10.00", "123456");
-        synchronized (State.get()) {
-            State.get().find("wallets", "user_id", me).addProperty("solid_voucher", "5.00");
-        }
+        StoreFixture.wallet(me, "solid_voucher", "5.00");
         ConfirmOrderActivity c = StoreJobsTest.confirmCup();
         ((EditText) c.findViewById(R.id.et_yu_e)).setText("20");
         c.findViewById(R.id.btn_confirm_yu_e).performClick();
@@ -251,9 +249,7 @@ public class StoreRulesTest {
     @Test
     public void vouchersEqualToCapAndFreightAreUsedInFull() throws Exception {
         String me = shopper("0.00", "123456");
-        synchronized (State.get()) {
-            State.get().find("wallets", "user_id", me).addProperty("solid_voucher", "10.00");
-        }
+        StoreFixture.wallet(me, "solid_voucher", "10.00");
         ConfirmOrderActivity c = StoreJobsTest.confirmCup();
         assertEquals("实付款：￥49.0|您的消费券抵扣10.0元", text(c, R.id.tv_amount) + "|" + text(c, R.id.tv_shq_dk));
         c.findViewById(R.id.btn_submit).performClick();
@@ -280,9 +276,7 @@ public class StoreRulesTest {
         assertEquals(2, shadowOf(c).getNextStartedActivity().getIntExtra("page", 0));
         assertEquals("372.00", field("wallets", "user_id", me, "coupon"));
         assertEquals("2", field("orders", "order_id", lastOrder(me), "status"));
-        synchronized (State.get()) {
-            State.get().find("wallets", "user_id", me).addProperty("coupon", "100.00");
-        }
+        StoreFixture.wallet(me, "coupon", "100.00");
         ConfirmOrderActivity again = buyTea();
         again.findViewById(R.id.btn_submit).performClick();
         awaitToast("兑换券余额不足");
