@@ -33,7 +33,7 @@ public class BDBLListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bdbl_list);
-        ListView listContent = (ListView) findViewById(R.id.list_content);
+        ListView listContent = findViewById(R.id.list_content);
         adapter = new BDBLAdapter();
         listContent.setAdapter(adapter);
         listContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -32,7 +32,7 @@ public class SelCityActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sel_city);
-        RecyclerView listCity = (RecyclerView) findViewById(R.id.list_city);
+        RecyclerView listCity = findViewById(R.id.list_city);
         listCity.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SelCityGroupAdapter(cityDatas);
         listCity.setAdapter(adapter);

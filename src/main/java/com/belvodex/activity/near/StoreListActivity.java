@@ -39,8 +39,8 @@ public class StoreListActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_store_list);
 		contentId = getIntent().getStringExtra(StoreListByNameActivity.CONTEN_ID);
 		((ZQTitleView) findViewById(R.id.titleView)).setTitleText(getIntent().getStringExtra(StoreListByNameActivity.CONTEN_TYPE));
-		refresh = (SmartRefreshLayout) findViewById(R.id.refresh);
-		ListView listContent = (ListView) findViewById(R.id.list_content);
+		refresh = findViewById(R.id.refresh);
+		ListView listContent = findViewById(R.id.list_content);
 		httpRequest = new HttpRequest(this);
 		adapter = new StoreListAdapter();
 		listContent.setAdapter(adapter);

@@ -11,7 +11,7 @@ public class BDBLAdapter extends MyBaseAdapter<BDBLData> {
 
 	@Override
 	public View getItemView(int i, View view, ViewHolder viewHolder) {
-		TextView textView = (TextView) viewHolder.getView(R.id.tv_content);
+		TextView textView = viewHolder.getView(R.id.tv_content);
 
 		BDBLData item = datas.get(i);
 		// For example, bdbl 10 and flbl 5 show as "10% （可得返利积分5%）". Values are inserted as they

@@ -16,9 +16,9 @@ public class GoodsListAdapter extends MyBaseAdapter<Goods> {
 
 	@Override
 	public View getItemView(int i, View view, ViewHolder viewHolder) {
-		TextView tvAddress = (TextView) viewHolder.getView(R.id.tv_address);
-		TextView tvStoreName = (TextView) viewHolder.getView(R.id.tv_store_name);
-		ImageView ivPic = (ImageView) viewHolder.getView(R.id.iv_pic);
+		TextView tvAddress = viewHolder.getView(R.id.tv_address);
+		TextView tvStoreName = viewHolder.getView(R.id.tv_store_name);
+		ImageView ivPic = viewHolder.getView(R.id.iv_pic);
 		Goods item = datas.get(i);
 		// For example, a price of 12.50 shows as "￥12.50".
 		tvAddress.setText("￥"+item.getShop_price());

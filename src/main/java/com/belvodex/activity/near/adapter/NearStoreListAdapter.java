@@ -14,11 +14,11 @@ public class NearStoreListAdapter extends MyBaseAdapter<StoreData> {
 
 	@Override
 	public View getItemView(int i, View view, ViewHolder viewHolder) {
-		TextView tvAddress = (TextView) viewHolder.getView(R.id.tv_address);
-		TextView tvStoreName = (TextView) viewHolder.getView(R.id.tv_store_name);
-		ImageView ivPic = (ImageView) viewHolder.getView(R.id.iv_pic);
-		TextView tvDistance = (TextView) viewHolder.getView(R.id.near_distance_tv);
-		TextView tvBusiness = (TextView) viewHolder.getView(R.id.near_comment_tv);
+		TextView tvAddress = viewHolder.getView(R.id.tv_address);
+		TextView tvStoreName = viewHolder.getView(R.id.tv_store_name);
+		ImageView ivPic = viewHolder.getView(R.id.iv_pic);
+		TextView tvDistance = viewHolder.getView(R.id.near_distance_tv);
+		TextView tvBusiness = viewHolder.getView(R.id.near_comment_tv);
 		StoreData item = datas.get(i);
 		// The address is shown as is, without the "null" cleanup applied to the other fields.
 		tvAddress.setText(item.getAddress());

@@ -14,7 +14,7 @@ public class PayListAdapter extends MyBaseAdapter<WymdDao> {
 
 	@Override
 	public View getItemView(int i, View view, ViewHolder viewHolder) {
-		TextView payType = (TextView) viewHolder.getView(R.id.btn_pay_way);
+		TextView payType = viewHolder.getView(R.id.btn_pay_way);
 
 		payType.setText(datas.get(i).getPayName());
 

@@ -17,10 +17,10 @@ public class StoreListAdapter extends MyBaseAdapter<StoreData> {
 
 	@Override
 	public View getItemView(int i, View view, ViewHolder viewHolder) {
-		TextView tvAddress = (TextView) viewHolder.getView(R.id.tv_address);
-		TextView tvStoreName = (TextView) viewHolder.getView(R.id.tv_store_name);
-		TextView tvBusiness = (TextView) viewHolder.getView(R.id.near_comment_tv);
-		ImageView ivPic = (ImageView) viewHolder.getView(R.id.iv_pic);
+		TextView tvAddress = viewHolder.getView(R.id.tv_address);
+		TextView tvStoreName = viewHolder.getView(R.id.tv_store_name);
+		TextView tvBusiness = viewHolder.getView(R.id.near_comment_tv);
+		ImageView ivPic = viewHolder.getView(R.id.iv_pic);
 		StoreData item = datas.get(i);
 		tvAddress.setText(item.getAddress());
 		// Null values are passed straight to setText.

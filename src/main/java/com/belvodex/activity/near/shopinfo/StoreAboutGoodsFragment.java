@@ -26,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -122,8 +121,7 @@ public class StoreAboutGoodsFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), ProductActivity.class);
                 // position indexes adapter.datas directly because the list has no header views.
-                // The cast needs Goods to implement Serializable at runtime.
-                intent.putExtra(ProductActivity.GOODS, (Serializable) adapter.datas.get(position));
+                intent.putExtra(ProductActivity.GOODS, adapter.datas.get(position));
                 startActivity(intent);
             }
         });
