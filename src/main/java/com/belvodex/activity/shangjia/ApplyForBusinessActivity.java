@@ -146,7 +146,7 @@ public class ApplyForBusinessActivity extends TakePhotoActivity {
                 popCity();
                 break;
             case R.id.btn_sel_county:
-                popDesc();
+                popCounty();
                 break;
             case R.id.btn_sel_town:
                 popSelTown();
@@ -493,7 +493,7 @@ public class ApplyForBusinessActivity extends TakePhotoActivity {
         });
     }
 
-    private void popDesc() {
+    private void popCounty() {
         if (city == null)
             return;
         AddressSelUtils.getCounty(this, city.getId(), new OnItemPickListener() {
