@@ -15,8 +15,8 @@ public class DLQYAdapter extends MyBaseAdapter<DLQYData> {
 
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
-        TextView tvAdress=(TextView) holder.getView(R.id.tv_address);
-        TextView tvMoney=(TextView) holder.getView(R.id.tv_money);
+        TextView tvAdress=holder.getView(R.id.tv_address);
+        TextView tvMoney=holder.getView(R.id.tv_money);
         DLQYData data=datas.get(position);
         tvAdress.setText(data.getDlqy());
         tvMoney.setText(String.format("%.2f",Double.parseDouble(data.getMoney())));

@@ -16,9 +16,9 @@ public class DLSYFJFAdapter extends MyBaseAdapter<BusinessJFData> {
 
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
-        TextView tvJifen=(TextView) holder.getView(R.id.tv_jifen);
-        TextView tvRemark=(TextView) holder.getView(R.id.tv_remark);
-        TextView tvDate=(TextView) holder.getView(R.id.tv_date);
+        TextView tvJifen=holder.getView(R.id.tv_jifen);
+        TextView tvRemark=holder.getView(R.id.tv_remark);
+        TextView tvDate=holder.getView(R.id.tv_date);
         BusinessJFData data=datas.get(position);
         tvJifen.setText(data.getJifen());
         tvRemark.setText(data.getRemark());

@@ -17,10 +17,10 @@ public class QXSJAdapter extends MyBaseAdapter<QXSJData> {
 
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
-        CircleImageView civPhoto=(CircleImageView) holder.getView(R.id.civ_photo);
-        TextView tvShopName=(TextView) holder.getView(R.id.tv_shop_name);
-        TextView tvShopPhone=(TextView) holder.getView(R.id.tv_shop_phone);
-        TextView tvLjyye=(TextView) holder.getView(R.id.tv_ljyye);
+        CircleImageView civPhoto=holder.getView(R.id.civ_photo);
+        TextView tvShopName=holder.getView(R.id.tv_shop_name);
+        TextView tvShopPhone=holder.getView(R.id.tv_shop_phone);
+        TextView tvLjyye=holder.getView(R.id.tv_ljyye);
         QXSJData data=datas.get(position);
 
         String url="http://www.shop-server.example/";

@@ -17,9 +17,9 @@ public class QXSJXQAdapter extends MyBaseAdapter<DealData> {
 
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
-        TextView tvMoney=(TextView) holder.getView(R.id.dpsy_money_tv);
-        TextView tvTime=(TextView) holder.getView(R.id.dpsy_time_tv);
-        TextView tvType=(TextView) holder.getView(R.id.dpsy_type_tv);
+        TextView tvMoney=holder.getView(R.id.dpsy_money_tv);
+        TextView tvTime=holder.getView(R.id.dpsy_time_tv);
+        TextView tvType=holder.getView(R.id.dpsy_type_tv);
         DealData data=datas.get(position);
         tvMoney.setText(data.getMoney());
         tvTime.setText(DateUtils.stampToStr(data.getTime()));

@@ -15,12 +15,12 @@ public class TodayRebateAdapter extends MyBaseAdapter<DealData> {
 
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
-        TextView shopTv=(TextView) holder.getView(R.id.shop);
-        TextView timeTv=(TextView) holder.getView(R.id.time);
-        TextView typeTv=(TextView) holder.getView(R.id.type);
-        TextView integralTv=(TextView) holder.getView(R.id.integral);
-        TextView moneyTv=(TextView) holder.getView(R.id.money);
-        TextView statusTv=(TextView) holder.getView(R.id.status);
+        TextView shopTv=holder.getView(R.id.shop);
+        TextView timeTv=holder.getView(R.id.time);
+        TextView typeTv=holder.getView(R.id.type);
+        TextView integralTv=holder.getView(R.id.integral);
+        TextView moneyTv=holder.getView(R.id.money);
+        TextView statusTv=holder.getView(R.id.status);
         DealData data=datas.get(position);
         shopTv.setText(data.getRemark());//商家
         timeTv.setText(data.getDate());
