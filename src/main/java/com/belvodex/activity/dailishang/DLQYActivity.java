@@ -24,8 +24,6 @@ import com.belvodex.http.HttpUtils;
 import com.belvodex.utils.GsonUtil;
 import com.belvodex.utils.mutils.SPUtils;
 
-import java.io.Serializable;
-
 import org.json.JSONObject;
 
 /**
@@ -90,9 +88,8 @@ public class DLQYActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(DLQYActivity.this, QXSJActivity.class);
-                // The clicked row's item is passed under the key "dlqy". The cast throws
-                // ClassCastException at runtime if that element is not Serializable.
-                intent.putExtra("dlqy", (Serializable) adapter.getDatas().get(position));
+                // The clicked row's item is passed under the key "dlqy".
+                intent.putExtra("dlqy", adapter.getDatas().get(position));
                 startActivity(intent);
             }
         });
