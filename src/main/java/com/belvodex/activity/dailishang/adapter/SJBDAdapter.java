@@ -105,8 +105,7 @@ public class SJBDAdapter implements ExpandableListAdapter{
 		DealData dealTempData = dealGroupDataList.get(groupPosition).getDealDatas().get(childPosition);
 		yueTv.setText("余额：" + dealTempData.getMoney());
 		jifenTv.setText("积分：" + dealTempData.getJifen());
-		String mDateTime=timet(dealTempData.getTime());
-		timeTv.setText(mDateTime);
+		timeTv.setText(timet(dealTempData.getTime()));
 		remarkTv.setText(dealTempData.getRemark());
 		return convertView;
 	}
@@ -117,8 +116,7 @@ public class SJBDAdapter implements ExpandableListAdapter{
 	public String timet(String timestr) {
 		SimpleDateFormat format = new SimpleDateFormat("MM-dd    HH:mm:ss");
 		int i = Integer.parseInt(timestr);
-		String times = format.format(new Date(i * 1000L));
-		return times;
+		return format.format(new Date(i * 1000L));
 	}
 	
 	@Override
