@@ -48,11 +48,11 @@ public class JRSYAdapter extends BaseAdapter {
         final TextView moneyTv = ViewHolder.get(view, R.id.money);
         final TextView statusTv = ViewHolder.get(view, R.id.status);
         final TextView integralTv = ViewHolder.get(view, R.id.integral);
-        JRSYData datas= jrsyDatas.get(position);
-        shopTv.setText(datas.getRemark());
-        typeTv.setText(datas.getDate());
-        moneyTv.setText("金额："+datas.getMoney());
-        integralTv.setText("积分："+datas.getJifen());
+        JRSYData data= jrsyDatas.get(position);
+        shopTv.setText(data.getRemark());
+        typeTv.setText(data.getDate());
+        moneyTv.setText("金额："+data.getMoney());
+        integralTv.setText("积分："+data.getJifen());
 
         timeTv.setVisibility(View.GONE);
         statusTv.setVisibility(View.GONE);
