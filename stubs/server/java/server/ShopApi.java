@@ -379,7 +379,7 @@ public class ShopApi extends Api {
         return (int) cap;
     }
 
-    private JsonObject formB(JsonObject u, List<JsonObject> lines, JsonElement goods, boolean zhq) {
+    private JsonObject payloadWithGoods(JsonObject u, List<JsonObject> lines, JsonElement goods, boolean zhq) {
         JsonObject w = wallet(s(u, "user_id"));
         JsonObject o = ok("goods", goods, "total_amount", money(total(lines)), "recharge_balance", money(num(u, "money")),
                 "solid_voucher_amount", money(num(w, zhq ? "zhq" : "solid_voucher")), "solid_voucher_max_amount", voucherCap(lines));
@@ -411,7 +411,7 @@ public class ShopApi extends Api {
         }
         JsonArray goods = new JsonArray();
         lines.forEach(goods::add);
-        JsonObject o = formB(r.me(), lines, goods, false);
+        JsonObject o = payloadWithGoods(r.me(), lines, goods, false);
         if (r.p("is_coupon").equals("1")) {
             // The voucher cart checks out as a 兑换券 order: the balance it shows is the 兑换券 one.
             o.addProperty("recharge_balance", money(num(wallet(uid), "coupon")));
@@ -421,10 +421,10 @@ public class ShopApi extends Api {
 
     private Object goodsSubmit(Req r) {
         List<JsonObject> lines = lines(r, false);
-        return formB(r.me(), lines, lines.get(0), s(lines.get(0), "is_coupon").equals("2"));
+        return payloadWithGoods(r.me(), lines, lines.get(0), s(lines.get(0), "is_coupon").equals("2"));
     }
 
-    /** 兑换券 goods bought now: form A, kyye = the 兑换券 balance. */
+    /** 兑换券 goods bought now: the payload without goods, kyye = the 兑换券 balance. */
     private Object nowPay(Req r) {
         JsonObject u = r.me();
         List<JsonObject> lines = lines(r, false);
