@@ -37,7 +37,7 @@ public class StubServer {
                 try {
                     ((Api) Class.forName("server." + name).getDeclaredConstructor().newInstance()).routes();
                 } catch (ClassNotFoundException e) {
-                    // area not written yet
+                    // area left out of the build
                 }
             }
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
