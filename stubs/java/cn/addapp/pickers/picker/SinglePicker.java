@@ -26,7 +26,7 @@ public class SinglePicker<T> {
     private final List<T> items;
     private int selectedIndex;
     private int textSize = 16;
-    private int selectedTextColor = 0xFF000000;
+    private int selectedTextColor = Color.BLACK;
     private int unSelectedTextColor = 0xFF999999;
     private boolean lineVisible = true;
     private OnItemPickListener<T> onItemPickListener;
