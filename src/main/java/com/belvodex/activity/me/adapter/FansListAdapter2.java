@@ -22,7 +22,7 @@ public class FansListAdapter2 extends MyBaseAdapter<FansData> {
         FansData fansData = datas.get(position);
         CircleImageView civ_photo = holder.getView(R.id.civ_photo);
         ImageView iv_vip = holder.getView(R.id.iv_vip);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        TextView tv_name = holder.getView(R.id.tv_name);
         TextView tv_phone = holder.getView(R.id.tv_phone);
         TextView tv_date = holder.getView(R.id.tv_date);
         tv_name.setText("姓名："+fansData.getReal_name());

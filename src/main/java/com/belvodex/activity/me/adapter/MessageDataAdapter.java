@@ -19,9 +19,9 @@ public class MessageDataAdapter extends MyBaseAdapter<MessageData> {
 
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
-        TextView tv_message_title = (TextView) holder.getView(R.id.tv_message_title);
-        TextView tv_date = (TextView) holder.getView(R.id.tv_date);
-        TextView tv_desc = (TextView) holder.getView(R.id.tv_desc);
+        TextView tv_message_title = holder.getView(R.id.tv_message_title);
+        TextView tv_date = holder.getView(R.id.tv_date);
+        TextView tv_desc = holder.getView(R.id.tv_desc);
         MessageData messageData = datas.get(position);
         tv_message_title.setText(messageData.getTitle());
         // add_time must be a timestamp for stampToStr; no preformatted-string branch exists here.

@@ -53,15 +53,15 @@ public class OrderListAdapter extends MyBaseAdapter<OrderData> {
 
     @Override
     public View getItemView(final int position, View convertView, ViewHolder holder) {
-        final Button btn_b_btn1 = (Button) holder.getView(R.id.btn_b_btn1);
-        final Button btn_b_btn2 = (Button) holder.getView(R.id.btn_b_btn2);
-        final Button btn_b_btn3 = (Button) holder.getView(R.id.btn_b_btn3);
-        final Button btn_b_btn4 = (Button) holder.getView(R.id.btn_b_btn4);
-        RelativeLayout rl_bottom = (RelativeLayout) holder.getView(R.id.rl_bottom);
-        NoScrollListView list_goods = (NoScrollListView) holder.getView(R.id.list_goods);
-        TextView tv_tr = (TextView) holder.getView(R.id.tv_tr);
-        TextView tv_sfk = (TextView) holder.getView(R.id.tv_sfk);
-        TextView tv_sn = (TextView) holder.getView(R.id.tv_sn);
+        final Button btn_b_btn1 = holder.getView(R.id.btn_b_btn1);
+        final Button btn_b_btn2 = holder.getView(R.id.btn_b_btn2);
+        final Button btn_b_btn3 = holder.getView(R.id.btn_b_btn3);
+        final Button btn_b_btn4 = holder.getView(R.id.btn_b_btn4);
+        RelativeLayout rl_bottom = holder.getView(R.id.rl_bottom);
+        NoScrollListView list_goods = holder.getView(R.id.list_goods);
+        TextView tv_tr = holder.getView(R.id.tv_tr);
+        TextView tv_sfk = holder.getView(R.id.tv_sfk);
+        TextView tv_sn = holder.getView(R.id.tv_sn);
         // Rows are recycled, so every button is hidden and the bottom bar shown before each bind,
         // and each status turns on only what it needs. Without this reset, an earlier order's
         // buttons would stay visible. Hidden buttons keep old listeners but receive no touches.

@@ -20,9 +20,9 @@ public class StoreCollectAdapter extends MyBaseAdapter<StoreData> {
 
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
-        ImageView iv_pic = (ImageView) holder.getView(R.id.iv_pic);
-        TextView tv_store_name = (TextView) holder.getView(R.id.tv_store_name);
-        TextView tv_address = (TextView) holder.getView(R.id.tv_address);
+        ImageView iv_pic = holder.getView(R.id.iv_pic);
+        TextView tv_store_name = holder.getView(R.id.tv_store_name);
+        TextView tv_address = holder.getView(R.id.tv_address);
         StoreData storeData = datas.get(position);
         // The image URL is the site root plus men_img, so a null path becomes "null". Load
         // failures show the picloaderr placeholder.
