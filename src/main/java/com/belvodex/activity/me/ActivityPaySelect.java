@@ -18,7 +18,6 @@ import com.belvodex.db.dao.WymdDao;
 import com.belvodex.utils.mutils.ToastUtils;
 import com.smile.titlebar.ZQTitleView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +80,7 @@ public class ActivityPaySelect extends FragmentActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position i indexes mList, which lines up with the adapter because both hold the
                 // same entries in the same order.
-                setResult(10011, getIntent().putExtra("model", (Serializable) mList.get(i)));
+                setResult(10011, getIntent().putExtra("model", mList.get(i)));
                 finish();
             }
         });

@@ -88,9 +88,8 @@ public class FHQActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(FHQActivity.this, FHQXQActivity.class);
                 intent.putExtra(FHQXQActivity.UTYPE, utype);
-                // The click position indexes the adapter's data. The cast relies on the list
-                // having been filled with FHQData.
-                intent.putExtra(FHQXQActivity.ID, ((FHQData) fhAdapter.datas.get(i)).getFhq_id());
+                // The click position indexes the adapter's data.
+                intent.putExtra(FHQXQActivity.ID, fhAdapter.datas.get(i).getFhq_id());
                 startActivity(intent);
             }
         });

@@ -92,8 +92,8 @@ public class FansListFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 Intent intent = new Intent(getActivity(), FansInfoActivity.class);
-                // position indexes adapter.datas directly, and each entry is cast to FansData.
-                intent.putExtra("uid", ((FansData) adapter.datas.get(position)).getUser_id());
+                // position indexes adapter.datas directly.
+                intent.putExtra("uid", adapter.datas.get(position).getUser_id());
                 intent.putExtra("type", fansLevel);
                 startActivity(intent);
             }

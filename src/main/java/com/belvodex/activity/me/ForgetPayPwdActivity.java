@@ -38,10 +38,10 @@ public class ForgetPayPwdActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_pay_pwd);
-        etAuthCode = (EditText) findViewById(R.id.et_auth_code);
-        etPwd = (EditText) findViewById(R.id.et_pwd);
-        etPwdAgain = (EditText) findViewById(R.id.et_pwd_again);
-        btnGetAuthCode = (Button) findViewById(R.id.btn_get_auth_code);
+        etAuthCode = findViewById(R.id.et_auth_code);
+        etPwd = findViewById(R.id.et_pwd);
+        etPwdAgain = findViewById(R.id.et_pwd_again);
+        btnGetAuthCode = findViewById(R.id.btn_get_auth_code);
         btnGetAuthCode.setOnClickListener(this);
         findViewById(R.id.btn_submit).setOnClickListener(this);
         phone = SPUtils.share().getString("phone");

@@ -32,7 +32,7 @@ public class HelpCenterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
         ((ZQTitleView) findViewById(R.id.titleView)).setTitleText("帮助中心");
-        ListView listContent = (ListView) findViewById(R.id.list_content);
+        ListView listContent = findViewById(R.id.list_content);
         adapter = new MessageDataAdapter();
         listContent.setAdapter(adapter);
         listContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -385,7 +385,7 @@ public class MeFragment extends Fragment {
       shareView = new BasePopupWindow(getActivity());
     }
     View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_dialog_share, null);
-    ((Button) view.findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+    view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         shareView.dismiss();
@@ -403,7 +403,7 @@ public class MeFragment extends Fragment {
       alertView = new BasePopupWindow(getActivity());
     }
     View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_dialog_about_us, null);
-    ((Button) view.findViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
+    view.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         alertView.dismiss();

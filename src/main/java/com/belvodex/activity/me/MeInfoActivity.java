@@ -46,12 +46,12 @@ public class MeInfoActivity extends TakePhotoActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_me_info);
-        civPhoto = (ImageView) findViewById(R.id.civ_photo);
-        tvNickname = (TextView) findViewById(R.id.tv_nickname);
-        tvPhone = (TextView) findViewById(R.id.tv_phone);
-        tvSmrz = (TextView) findViewById(R.id.tv_smrz);
-        etRealName = (EditText) findViewById(R.id.et_real_name);
-        etIdcode = (EditText) findViewById(R.id.et_idcode);
+        civPhoto = findViewById(R.id.civ_photo);
+        tvNickname = findViewById(R.id.tv_nickname);
+        tvPhone = findViewById(R.id.tv_phone);
+        tvSmrz = findViewById(R.id.tv_smrz);
+        etRealName = findViewById(R.id.et_real_name);
+        etIdcode = findViewById(R.id.et_idcode);
         btnSubmit = findViewById(R.id.btn_submit);
         civPhoto.setOnClickListener(this);
         btnSubmit.setOnClickListener(this);

@@ -58,7 +58,7 @@ public class MessageActivity extends AppCompatActivity {
                 Intent intent = new Intent(MessageActivity.this, MessageInfoActivity.class);
                 // position indexes adapter.datas directly. The extra key "arrtical_id" must match
                 // the key MessageInfoActivity reads.
-                intent.putExtra("arrtical_id", ((MessageData) adapter.datas.get(position)).getArticle_id());
+                intent.putExtra("arrtical_id", adapter.datas.get(position).getArticle_id());
                 startActivity(intent);
             }
         });

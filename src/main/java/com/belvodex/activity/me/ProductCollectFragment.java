@@ -22,7 +22,6 @@ import com.belvodex.http.HttpRequest;
 import com.belvodex.http.HttpResultImpl;
 import com.belvodex.utils.GsonUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -59,9 +58,9 @@ public class ProductCollectFragment extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), ProductActivity.class);
-                // The position indexes goodses directly because the adapter shares it. The cast
-                // needs Goods to be Serializable.
-                intent.putExtra(ProductActivity.GOODS, (Serializable) goodses.get(position));
+                // The position indexes goodses directly because the adapter shares it. Goods goes in
+                // as a Serializable extra.
+                intent.putExtra(ProductActivity.GOODS, goodses.get(position));
                 startActivity(intent);
             }
         });

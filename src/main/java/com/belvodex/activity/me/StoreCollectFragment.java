@@ -26,7 +26,7 @@ public class StoreCollectFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_store_collect, container, false);
-        ListView listContent = (ListView) view.findViewById(R.id.list_content);
+        ListView listContent = view.findViewById(R.id.list_content);
         adapter = new StoreCollectAdapter();
         listContent.setAdapter(adapter);
         listContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -32,7 +32,7 @@ public class XFMXActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balance_info);
         ((ZQTitleView) findViewById(R.id.titleView)).setTitleText("消费明细");
-        refresh = (SmartRefreshLayout) findViewById(R.id.refresh);
+        refresh = findViewById(R.id.refresh);
         httpRequest = new HttpRequest(this);
         adapter = new XFMXAdapter();
         ((ListView) findViewById(R.id.list_content)).setAdapter(adapter);

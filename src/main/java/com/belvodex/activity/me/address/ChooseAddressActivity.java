@@ -20,8 +20,6 @@ import com.belvodex.utils.IntentUtils;
 import com.smile.titlebar.OnRightTextBtnClickListener;
 import com.smile.titlebar.ZQTitleView;
 
-import java.io.Serializable;
-
 import org.json.JSONObject;
 
 /**
@@ -69,9 +67,8 @@ public class ChooseAddressActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent();
-                // The entry is passed as Serializable. The cast throws ClassCastException if
-                // AddressData does not implement that interface.
-                intent.putExtra(CHOOSED_ADDRESS, (Serializable) adapter.datas.get(i));
+                // The entry is passed as Serializable.
+                intent.putExtra(CHOOSED_ADDRESS, adapter.datas.get(i));
                 setResult(CHOOSE_RET, intent);
                 finish();
             }

@@ -55,18 +55,18 @@ public class OrderDetailActivity extends FragmentActivity{
         // Non-null only when the activity was started through startOrderDetailActivity. The status
         // switch below dereferences it right away.
         orderData = (OrderData)getIntent().getSerializableExtra("orderData");
-        tv_order_stata = (TextView)findViewById(R.id.tv_order_stata);
-        tv_name = (TextView)findViewById(R.id.tv_name);
-        tv_ps_type = (TextView)findViewById(R.id.tv_ps_type);
-        tv_yunfei = (TextView)findViewById(R.id.tv_yunfei);
-        tv_produce_total_price = (TextView)findViewById(R.id.tv_produce_total_price);
-        tv_order_no = (TextView)findViewById(R.id.tv_order_no);
-        tv_order_time = (TextView)findViewById(R.id.tv_order_time);
-        tv_pay_type = (TextView)findViewById(R.id.tv_pay_type);
-        tv_total_price = (TextView)findViewById(R.id.tv_total_price);
-        noScrollListView = (NoScrollListView)findViewById(R.id.list_content);
-        tv_mobile = (TextView) findViewById(R.id.tv_mobile);
-        tv_address = (TextView) findViewById(R.id.tv_address);
+        tv_order_stata = findViewById(R.id.tv_order_stata);
+        tv_name = findViewById(R.id.tv_name);
+        tv_ps_type = findViewById(R.id.tv_ps_type);
+        tv_yunfei = findViewById(R.id.tv_yunfei);
+        tv_produce_total_price = findViewById(R.id.tv_produce_total_price);
+        tv_order_no = findViewById(R.id.tv_order_no);
+        tv_order_time = findViewById(R.id.tv_order_time);
+        tv_pay_type = findViewById(R.id.tv_pay_type);
+        tv_total_price = findViewById(R.id.tv_total_price);
+        noScrollListView = findViewById(R.id.list_content);
+        tv_mobile = findViewById(R.id.tv_mobile);
+        tv_address = findViewById(R.id.tv_address);
         // Status codes 1 to 7 give the same labels as the OrderActivity tabs. Any other code
         // leaves the label from the layout.
         switch (orderData.getStatus()){

@@ -75,7 +75,7 @@ public class OrderFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes the adapter's data list, whose items are OrderData.
-                OrderDetailActivity.startOrderDetailActivity(getActivity(),(OrderData)adapter.getDatas().get(position));
+                OrderDetailActivity.startOrderDetailActivity(getActivity(),adapter.getDatas().get(position));
             }
         });
     }
