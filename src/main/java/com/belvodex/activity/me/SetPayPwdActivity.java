@@ -1,6 +1,7 @@
 package com.belvodex.activity.me;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v7.app.AppCompatActivity;
@@ -148,7 +149,7 @@ public class SetPayPwdActivity extends AppCompatActivity {
         public void onFinish() {// 计时完毕时触发
             // Returns the button to its idle look: white and clickable again.
             btnGetAuthCode.setText("重新获取");
-            btnGetAuthCode.setBackgroundColor(0xffffffff);
+            btnGetAuthCode.setBackgroundColor(Color.WHITE);
             btnGetAuthCode.setClickable(true);
         }
 
@@ -157,7 +158,7 @@ public class SetPayPwdActivity extends AppCompatActivity {
             // The button stays unclickable for each tick until onFinish restores it.
             btnGetAuthCode.setClickable(false);
             btnGetAuthCode.setText(millisUntilFinished / 1000 + "秒");
-            btnGetAuthCode.setBackgroundColor(0xff888888);
+            btnGetAuthCode.setBackgroundColor(Color.GRAY);
         }
     }
 

@@ -241,7 +241,7 @@ public class AddAddressActivity extends AppCompatActivity implements EasyPermiss
     protected void onActivityResult(int reqCode, int resCode, Intent data) {
         super.onActivityResult(reqCode, resCode, data);
         // 只在选择成功（RESULT_OK）时处理返回的联系人
-        if (resCode == -1) {
+        if (resCode == RESULT_OK) {
             String phoneNumber = "";
             String contactName = "";
             // 得到ContentResolver对象

@@ -1,5 +1,6 @@
 package com.belvodex.activity.me.order;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -89,7 +90,7 @@ public class OrderActivity extends AppCompatActivity {
         pstsTab.setTextColor(getResources().getColor(R.color.textColor1));
         pstsTab.setTextColorHot(getResources().getColor(R.color.ThemeColor));
         // A fully transparent color, so no dividers show between tabs.
-        pstsTab.setDividerColor(0x00000000);
+        pstsTab.setDividerColor(Color.TRANSPARENT);
         // With COMPLEX_UNIT_PX, 14 comes back unchanged. The text size is 14 raw pixels and is not
         // scaled for density.
         pstsTab.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14, getResources().getDisplayMetrics()));
