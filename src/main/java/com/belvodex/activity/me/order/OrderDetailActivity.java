@@ -148,8 +148,8 @@ public class OrderDetailActivity extends FragmentActivity{
             }
 
             @Override
-            public void onError(int errorNo, Throwable throwable, boolean yyyErrorResult) {
-                super.onError(errorNo, throwable, yyyErrorResult);
+            public void onError(int errorNo, Throwable throwable, boolean isOnCallback) {
+                super.onError(errorNo, throwable, isOnCallback);
                 // On a failed request the screen closes, because there is nothing to show.
                 finish();
             }
