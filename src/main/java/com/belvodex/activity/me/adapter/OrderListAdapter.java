@@ -213,8 +213,8 @@ public class OrderListAdapter extends MyBaseAdapter<OrderData> {
      * Confirms receipt, then asks the owner to reload so the row moves to its next status. The
      * server's msg is shown, and the built-in text appears only when the response has no msg.
      */
-    private void qrsh(String good_id){
-        httpRequest.confirmShouHuo(good_id, new HttpResultImpl() {
+    private void qrsh(String orderId){
+        httpRequest.confirmShouHuo(orderId, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject jsonResult) {
                 if (needRefrenshListener != null) {

@@ -17,7 +17,7 @@ public class WuLiuActivity extends AppCompatActivity {
     @BindView(R.id.webView)
     WebView webView;
 
-    private String good_id;
+    private String orderId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +25,7 @@ public class WuLiuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wu_liu);
         ButterKnife.bind(this);
 
-        good_id = getIntent().getStringExtra(GOOD_ID);
+        orderId = getIntent().getStringExtra(GOOD_ID);
         init();
     }
 
@@ -40,6 +40,6 @@ public class WuLiuActivity extends AppCompatActivity {
         webSettings.setBuiltInZoomControls(true);//缩放功能开启，自动隐藏控制按钮
         webSettings.setSupportZoom(true);//默认true 进可以通过手指放大缩小页面
         webSettings.setLoadWithOverviewMode(true);//全屏显示
-        webView.loadUrl(URL+good_id);
+        webView.loadUrl(URL+orderId);
     }
 }
