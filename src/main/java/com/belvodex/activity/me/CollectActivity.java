@@ -86,8 +86,8 @@ public class CollectActivity extends AppCompatActivity  {
             return TITLES.length;
         }
 
-        private ProductCollectFragment allFragment;
-        private StoreCollectFragment noFinishFragment;
+        private ProductCollectFragment productFragment;
+        private StoreCollectFragment storeFragment;
 
         /**
          * FragmentPagerAdapter calls this only when the manager has no fragment for the position
@@ -98,11 +98,11 @@ public class CollectActivity extends AppCompatActivity  {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    allFragment = new ProductCollectFragment();
-                    return allFragment;
+                    productFragment = new ProductCollectFragment();
+                    return productFragment;
                 case 1:
-                    noFinishFragment = new StoreCollectFragment();
-                    return noFinishFragment;
+                    storeFragment = new StoreCollectFragment();
+                    return storeFragment;
             }
             return null;
         }
