@@ -547,9 +547,9 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only the REQ request with result code 65537 is handled. The address is read from the
+		// Only the REQ request with result code CHOOSE_RET is handled. The address is read from the
 		// choosed_address extra.
-		if(requestCode == REQ && resultCode == 65537){
+		if(requestCode == REQ && resultCode == ChooseAddressActivity.CHOOSE_RET){
 			AddressData chooseAddressData = (AddressData) data.getSerializableExtra("choosed_address");
 			setAddress(chooseAddressData);
 			// Freight depends on the address, so it is fetched again for the new one.
