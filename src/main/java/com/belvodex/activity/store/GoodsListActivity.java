@@ -23,7 +23,6 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.smile.titlebar.ZQTitleView;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -95,7 +94,7 @@ public class GoodsListActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(GoodsListActivity.this, ProductActivity.class);
                 // position indexes adapter.datas directly, so the list must have no header rows.
-                intent.putExtra(ProductActivity.GOODS, (Serializable) adapter.datas.get(position));
+                intent.putExtra(ProductActivity.GOODS, adapter.datas.get(position));
                 startActivity(intent);
             }
         });

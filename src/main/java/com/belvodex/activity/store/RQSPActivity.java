@@ -25,7 +25,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.smile.titlebar.OnIconRightBtnClickListener;
 import com.smile.titlebar.ZQTitleView;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -114,7 +113,7 @@ public class RQSPActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(RQSPActivity.this, ProductActivity.class);
-                intent.putExtra(ProductActivity.GOODS, (Serializable) adapter.datas.get(position));
+                intent.putExtra(ProductActivity.GOODS, adapter.datas.get(position));
                 intent.putExtra("dataType", dataType);
                 startActivity(intent);
             }

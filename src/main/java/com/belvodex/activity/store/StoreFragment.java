@@ -41,7 +41,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerClickListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -226,7 +225,7 @@ public class StoreFragment extends Fragment implements HttpResult {
                 Intent intent = new Intent(getActivity(), ProductActivity.class);
                 // The position indexes cnxhData directly, so the adapter must show that list in
                 // the same order.
-                intent.putExtra(ProductActivity.GOODS, (Serializable) cnxhData.get(position));
+                intent.putExtra(ProductActivity.GOODS, cnxhData.get(position));
                 startActivity(intent);
             }
         });

@@ -25,7 +25,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.smile.titlebar.OnIconRightBtnClickListener;
 import com.smile.titlebar.ZQTitleView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -78,7 +77,7 @@ public class ZPRMActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(ZPRMActivity.this, ProductActivity.class);
-                intent.putExtra(ProductActivity.GOODS, (Serializable) adapter.datas.get(i));
+                intent.putExtra(ProductActivity.GOODS, adapter.datas.get(i));
                 startActivity(intent);
             }
         });
