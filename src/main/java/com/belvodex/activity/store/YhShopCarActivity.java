@@ -218,16 +218,16 @@ public class YhShopCarActivity extends AppCompatActivity {
             if (view == null) {
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_shop_car, viewGroup, false);
             }
-            TextView tvGonghuoshang = (TextView) ViewHolder.get(view, R.id.tv_gonghuoshang);
-            TextView tvGoodsName = (TextView) ViewHolder.get(view, R.id.tv_goods_name);
-            TextView tvPrice = (TextView) ViewHolder.get(view, R.id.tv_price);
-            TextView tvPriceOld = (TextView) ViewHolder.get(view, R.id.tv_price_old);
-            Button btnAddnum = (Button) ViewHolder.get(view, R.id.btn_addnum);
-            Button btnDesc = (Button) ViewHolder.get(view, R.id.btn_desc);
-            EditText tvNum = (EditText) ViewHolder.get(view, R.id.tv_num);
-            ImageButton ibtnDelete = (ImageButton) ViewHolder.get(view, R.id.ibtn_delete);
-            ImageButton ibtnChoose = (ImageButton) ViewHolder.get(view, R.id.ibtn_choose);
-            ImageView ivPic = (ImageView) ViewHolder.get(view, R.id.iv_pic);
+            TextView tvGonghuoshang = ViewHolder.get(view, R.id.tv_gonghuoshang);
+            TextView tvGoodsName = ViewHolder.get(view, R.id.tv_goods_name);
+            TextView tvPrice = ViewHolder.get(view, R.id.tv_price);
+            TextView tvPriceOld = ViewHolder.get(view, R.id.tv_price_old);
+            Button btnAddnum = ViewHolder.get(view, R.id.btn_addnum);
+            Button btnDesc = ViewHolder.get(view, R.id.btn_desc);
+            EditText tvNum = ViewHolder.get(view, R.id.tv_num);
+            ImageButton ibtnDelete = ViewHolder.get(view, R.id.ibtn_delete);
+            ImageButton ibtnChoose = ViewHolder.get(view, R.id.ibtn_choose);
+            ImageView ivPic = ViewHolder.get(view, R.id.iv_pic);
             final ShopCarData shopCarData = shopCarDatas.get(i);
             tvGoodsName.setText(shopCarData.getGoods_name());
             tvPriceOld.setText(shopCarData.getMarket_price());

@@ -19,12 +19,12 @@ public class AddressAdapter extends MyBaseAdapter<AddressData> {
 
     @Override
     public View getItemView(int position, View convertView, MyBaseAdapter<AddressData>.ViewHolder viewHolder) {
-        TextView tvName = (TextView) viewHolder.getView(R.id.tv_name);
-        TextView tvPhone = (TextView) viewHolder.getView(R.id.tv_phone);
-        TextView tvAddress = (TextView) viewHolder.getView(R.id.tv_address);
-        ImageButton ibtnEdit = (ImageButton) viewHolder.getView(R.id.ibtn_edit);
-        ImageView ivSelected=(ImageView)viewHolder.getView(R.id.iv_selected);
-        TextView tvDefault=(TextView)viewHolder.getView(R.id.tv_default);
+        TextView tvName = viewHolder.getView(R.id.tv_name);
+        TextView tvPhone = viewHolder.getView(R.id.tv_phone);
+        TextView tvAddress = viewHolder.getView(R.id.tv_address);
+        ImageButton ibtnEdit = viewHolder.getView(R.id.ibtn_edit);
+        ImageView ivSelected=viewHolder.getView(R.id.iv_selected);
+        TextView tvDefault=viewHolder.getView(R.id.tv_default);
         AddressData addressData = datas.get(position);
         tvName.setText(addressData.getConsignee());
         tvPhone.setText(addressData.getMobile());

@@ -18,11 +18,11 @@ public class ConfirmOrderAdapter extends MyBaseAdapter<ShopCarData> {
 
     @Override
     public View getItemView(int position, View convertView, MyBaseAdapter<ShopCarData>.ViewHolder viewHolder) {
-        ImageView ivPic=(ImageView)viewHolder.getView(R.id.iv_pic);
-        TextView tvName=(TextView)viewHolder.getView(R.id.tv_goods_name);
-        TextView tvDesc=(TextView)viewHolder.getView(R.id.tv_desc);
-        TextView tvPrice=(TextView)viewHolder.getView(R.id.tv_price);
-        TextView tvNumber=(TextView)viewHolder.getView(R.id.tv_num);
+        ImageView ivPic=viewHolder.getView(R.id.iv_pic);
+        TextView tvName=viewHolder.getView(R.id.tv_goods_name);
+        TextView tvDesc=viewHolder.getView(R.id.tv_desc);
+        TextView tvPrice=viewHolder.getView(R.id.tv_price);
+        TextView tvNumber=viewHolder.getView(R.id.tv_num);
         ShopCarData data=datas.get(position);
         // The request is tied to the row's context, and picloaderr is shown when the image fails
         // to load.

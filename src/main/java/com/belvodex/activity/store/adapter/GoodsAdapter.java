@@ -22,11 +22,11 @@ public class GoodsAdapter extends MyBaseAdapter<Goods> {
      */
     @Override
     public View getItemView(int position, View convertView, MyBaseAdapter<Goods>.ViewHolder viewHolder) {
-        ImageView ivPic=(ImageView)viewHolder.getView(R.id.iv_pic);
-        TextView tvName=(TextView)viewHolder.getView(R.id.tv_goods_name);
-        TextView tvDesc=(TextView)viewHolder.getView(R.id.tv_desc);
-        TextView tvPrice=(TextView)viewHolder.getView(R.id.tv_price);
-        TextView tvNumber=(TextView)viewHolder.getView(R.id.tv_num);
+        ImageView ivPic=viewHolder.getView(R.id.iv_pic);
+        TextView tvName=viewHolder.getView(R.id.tv_goods_name);
+        TextView tvDesc=viewHolder.getView(R.id.tv_desc);
+        TextView tvPrice=viewHolder.getView(R.id.tv_price);
+        TextView tvNumber=viewHolder.getView(R.id.tv_num);
         Goods data=datas.get(position);
 
         // If the image fails to load, picloaderr is shown instead.

@@ -21,11 +21,11 @@ public class GoodsListAdapter extends MyBaseAdapter<Goods> {
      */
     @Override
     public View getItemView(int position, View convertView, MyBaseAdapter<Goods>.ViewHolder viewHolder) {
-        ImageView ivPic=(ImageView)viewHolder.getView(R.id.iv_pic);
-        TextView tvName=(TextView)viewHolder.getView(R.id.tv_goods_name);
-        TextView tvPrice=(TextView)viewHolder.getView(R.id.tv_price);
-        TextView tvSaleNum=(TextView)viewHolder.getView(R.id.tv_product_sale_num);
-        TextView tvHasNum=(TextView)viewHolder.getView(R.id.tv_has_num);
+        ImageView ivPic=viewHolder.getView(R.id.iv_pic);
+        TextView tvName=viewHolder.getView(R.id.tv_goods_name);
+        TextView tvPrice=viewHolder.getView(R.id.tv_price);
+        TextView tvSaleNum=viewHolder.getView(R.id.tv_product_sale_num);
+        TextView tvHasNum=viewHolder.getView(R.id.tv_has_num);
         Goods data=datas.get(position);
         tvName.setText(data.getGoods_name());
         tvPrice.setText("￥"+data.getShop_price());

@@ -25,13 +25,13 @@ public class GoodsPJAdapter extends MyBaseAdapter<PingJiaData> {
      */
     @Override
     public View getItemView(int position, View convertView, MyBaseAdapter<PingJiaData>.ViewHolder viewHolder) {
-        CircleImageView ivPic = (CircleImageView) viewHolder.getView(R.id.iv_pic);
-        TextView tvName = (TextView) viewHolder.getView(R.id.tv_name);
-        TextView tvDate = (TextView) viewHolder.getView(R.id.tv_date);
-        TextView tvContent=(TextView)viewHolder.getView(R.id.tv_content);
-        ImageView ivImg1=(ImageView)viewHolder.getView(R.id.iv_img_1);
-        ImageView ivImg2=(ImageView)viewHolder.getView(R.id.iv_img_2);
-        ImageView ivImg3=(ImageView)viewHolder.getView(R.id.iv_img_3);
+        CircleImageView ivPic = viewHolder.getView(R.id.iv_pic);
+        TextView tvName = viewHolder.getView(R.id.tv_name);
+        TextView tvDate = viewHolder.getView(R.id.tv_date);
+        TextView tvContent=viewHolder.getView(R.id.tv_content);
+        ImageView ivImg1=viewHolder.getView(R.id.iv_img_1);
+        ImageView ivImg2=viewHolder.getView(R.id.iv_img_2);
+        ImageView ivImg3=viewHolder.getView(R.id.iv_img_3);
         PingJiaData data=datas.get(position);
         // The avatar path is relative to the site root. On failure the default head picture is
         // shown.

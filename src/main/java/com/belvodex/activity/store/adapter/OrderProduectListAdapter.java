@@ -33,11 +33,11 @@ public class OrderProduectListAdapter extends MyBaseAdapter<Goods> {
      */
     @Override
     public View getItemView(int position, View convertView, MyBaseAdapter<Goods>.ViewHolder viewHolder) {
-        ImageView ivPic = (ImageView) viewHolder.getView(R.id.iv_pic);
-        TextView tvName = (TextView) viewHolder.getView(R.id.tv_goods_name);
-        TextView tvDesc = (TextView) viewHolder.getView(R.id.tv_desc);
-        TextView tvPrice = (TextView) viewHolder.getView(R.id.tv_price);
-        TextView tvNumber = (TextView) viewHolder.getView(R.id.tv_num);
+        ImageView ivPic = viewHolder.getView(R.id.iv_pic);
+        TextView tvName = viewHolder.getView(R.id.tv_goods_name);
+        TextView tvDesc = viewHolder.getView(R.id.tv_desc);
+        TextView tvPrice = viewHolder.getView(R.id.tv_price);
+        TextView tvNumber = viewHolder.getView(R.id.tv_num);
         Goods data = datas.get(position);
         tvName.setText(data.getGoods_name());
         tvDesc.setText(data.getGoods_des());

@@ -29,12 +29,12 @@ public class ProductListAdapter extends MyBaseAdapter<ShopCarData> {
 
     @Override
     public View getItemView(int position, View convertView, MyBaseAdapter<ShopCarData>.ViewHolder viewHolder) {
-        ImageView ivPic = (ImageView) viewHolder.getView(R.id.iv_pic);
-        TextView tvName = (TextView) viewHolder.getView(R.id.tv_goods_name);
-        TextView tvDesc = (TextView) viewHolder.getView(R.id.tv_desc);
-        TextView tvPrice = (TextView) viewHolder.getView(R.id.tv_price);
-        TextView tvNumber = (TextView) viewHolder.getView(R.id.tv_num);
-        TextView tvXfqMax = (TextView) viewHolder.getView(R.id.tv_xfq_max);
+        ImageView ivPic = viewHolder.getView(R.id.iv_pic);
+        TextView tvName = viewHolder.getView(R.id.tv_goods_name);
+        TextView tvDesc = viewHolder.getView(R.id.tv_desc);
+        TextView tvPrice = viewHolder.getView(R.id.tv_price);
+        TextView tvNumber = viewHolder.getView(R.id.tv_num);
+        TextView tvXfqMax = viewHolder.getView(R.id.tv_xfq_max);
         ShopCarData data = datas.get(position);
         tvName.setText(data.getGoods_name());
         // Prefers original_img and falls back to img when original_img is null or empty.
