@@ -662,11 +662,11 @@ public class HttpRequest {
         execute(oType, requestParams, httpResult);
     }
 
-    public void fansInfo(String uid, String langTotier, int oType, HttpResult httpResult) {
+    public void fansInfo(String uid, String type, int oType, HttpResult httpResult) {
         RequestParams requestParams = new RequestParams("http://www.mall.example/index.php/Api/JftxUser3/user_fans_info");
         requestParams.addParameter("user_id", userID);
         requestParams.addParameter("uid", uid);
-        requestParams.addParameter("type", langTotier);
+        requestParams.addParameter("type", type);
         execute(oType, requestParams, httpResult);
     }
 
@@ -675,12 +675,12 @@ public class HttpRequest {
         execute(oType, requestParams, httpResult);
     }
 
-    public void subformPay(String phone, String money, int oType, String leibie, String sjbd_id, String goods_name, String goods_num, HttpResult httpResult) {
+    public void subformPay(String phone, String money, int payCode, String leibie, String sjbd_id, String goods_name, String goods_num, HttpResult httpResult) {
         RequestParams requestParams = new RequestParams("http://www.mall.example/index.php/Api//Pay/sjbd");
         requestParams.addParameter("user_id", userID);
         requestParams.addParameter("phone", phone);
         requestParams.addParameter("money", money);
-        requestParams.addParameter("pay_code", oType);
+        requestParams.addParameter("pay_code", payCode);
         requestParams.addParameter("fu", leibie);
         requestParams.addParameter("bd_id", sjbd_id);
         requestParams.addParameter("goods_name", goods_name);
@@ -738,12 +738,12 @@ public class HttpRequest {
         execute(opType, requestParams, httpResult);
     }
 
-    public void jfzye(int page, int type, int type2, int opType, HttpResult httpResult) {
+    public void jfzye(int utype, int dzjf, int zhye, int opType, HttpResult httpResult) {
         RequestParams requestParams = new RequestParams("http://www.mall.example/index.php/Api/JftxUser3/jfzye");
         requestParams.addParameter("user_id", userID);
-        requestParams.addParameter("utype", page);
-        requestParams.addParameter("dzjf", type);
-        requestParams.addParameter("zhye", type2);
+        requestParams.addParameter("utype", utype);
+        requestParams.addParameter("dzjf", dzjf);
+        requestParams.addParameter("zhye", zhye);
         execute(opType, requestParams, httpResult);
     }
 
@@ -755,32 +755,32 @@ public class HttpRequest {
         execute(opType, requestParams, httpResult);
     }
 
-    public void get_sj_fee(String month, HttpResult httpResult) {
+    public void get_sj_fee(String id, HttpResult httpResult) {
         RequestParams requestParams = new RequestParams("http://www.mall.example/index.php/Api/Member/get_sj_fee");
         requestParams.addParameter("user_id", userID);
-        requestParams.addParameter("id", month);
+        requestParams.addParameter("id", id);
         execute(0, requestParams, httpResult);
     }
 
-    public void get_sj_fee_detail(String month, String day, HttpResult httpResult) {
+    public void get_sj_fee_detail(String fh_id, String id, HttpResult httpResult) {
         RequestParams requestParams = new RequestParams("http://www.mall.example/index.php/Api/Member/get_sj_fee_detail");
         requestParams.addParameter("user_id", userID);
-        requestParams.addParameter("fh_id", month);
-        requestParams.addParameter("id", day);
+        requestParams.addParameter("fh_id", fh_id);
+        requestParams.addParameter("id", id);
         execute(0, requestParams, httpResult);
     }
 
-    public void upShop(String shopName, String provience, String city, String province, String country,
+    public void upShop(String shopName, String province, String city, String district, String town,
                        String frsfzzm, String frsfzfm, String htz1, String htz2, String htz3,
                        String dpmt, String dn1, String dn2, String dn3, String dn4,
-                       String idCardFace, String idCardBack, HttpResult httpResult) {
+                       String licence, String powerOfAttorney, HttpResult httpResult) {
         RequestParams requestParams = new RequestParams("http://www.mall.example/index.php/Api/JftxUser3/up_shops");
         requestParams.addParameter("user_id", userID);
         requestParams.addParameter("shop_name", shopName);
-        requestParams.addParameter("province", provience);
+        requestParams.addParameter("province", province);
         requestParams.addParameter("city", city);
-        requestParams.addParameter("district", province);
-        requestParams.addParameter("town", country);
+        requestParams.addParameter("district", district);
+        requestParams.addParameter("town", town);
         requestParams.addParameter("frsfzzm", frsfzzm);
         requestParams.addParameter("frsfzfm", frsfzfm);
         requestParams.addParameter("htz1", htz1);
@@ -791,8 +791,8 @@ public class HttpRequest {
         requestParams.addParameter("dn2", dn2);
         requestParams.addParameter("dn3", dn3);
         requestParams.addParameter("dn4", dn4);
-        requestParams.addParameter("power_of_attorney", idCardBack);
-        requestParams.addParameter("licence", idCardFace);
+        requestParams.addParameter("power_of_attorney", powerOfAttorney);
+        requestParams.addParameter("licence", licence);
         execute(0, requestParams, httpResult);
     }
 
@@ -1044,27 +1044,27 @@ public class HttpRequest {
         execute(1, requestParams, httpResult);
     }
 
-    public void wymd(String shop, String money, String wechat, String bdNo, String name, String amount, HttpResult httpResult) {
+    public void wymd(String shop, String money, String payCode, String bdNo, String name, String amount, HttpResult httpResult) {
         RequestParams requestParams = new RequestParams("http://www.mall.example/index.php/Api/Pay/wymd");
         requestParams.addParameter("user_id", userID);
         requestParams.addParameter("utype", 1);
         requestParams.addParameter("shop_id", shop);
         requestParams.addParameter("money", money);
-        requestParams.addParameter("pay_code", wechat);
+        requestParams.addParameter("pay_code", payCode);
         requestParams.addParameter("bd_id", bdNo);
         requestParams.addParameter("goods_name", name);
         requestParams.addParameter("goods_num", amount);
         execute(1, requestParams, httpResult);
     }
 
-    public void smmd(String shop, String money, String wechat, String bdNo, String name, String amount, HttpResult httpResult) {
+    public void smmd(String shop, String money, String payCode, String bdNo, String name, String amount, HttpResult httpResult) {
         RequestParams requestParams = new RequestParams("http://www.mall.example/index.php/Api/Pay/wymd");
         requestParams.addParameter("user_id", userID);
         requestParams.addParameter("utype", 1);
         requestParams.addParameter("shop_id", shop);
         requestParams.addParameter("money", money);
         requestParams.addParameter("type", 1);
-        requestParams.addParameter("pay_code", wechat);
+        requestParams.addParameter("pay_code", payCode);
         requestParams.addParameter("bd_id", bdNo);
         requestParams.addParameter("goods_name", name);
         requestParams.addParameter("goods_num", amount);
@@ -1088,16 +1088,16 @@ public class HttpRequest {
         execute(1, requestParams, httpResult);
     }
 
-    public void addressAdd(String contry, String city, String provience, String mobile, String town, String pause,
-                           String call, String address, String label, String isDefault, String user,
+    public void addressAdd(String provinceId, String cityId, String districtId, String mobile, String provinceName, String cityName,
+                           String districtName, String address, String label, String isDefault, String consignee,
                            HttpResult httpResult) {
         RequestParams requestParams = new RequestParams("http://www.mall.example/index.php/Api/User1/address_add");
         requestParams.addParameter("user_id", userID);
-        requestParams.addParameter("consignee", user);
+        requestParams.addParameter("consignee", consignee);
         requestParams.addParameter("mobile", mobile);
-        requestParams.addParameter("province", contry);
-        requestParams.addParameter("city", city);
-        requestParams.addParameter("district", provience);
+        requestParams.addParameter("province", provinceId);
+        requestParams.addParameter("city", cityId);
+        requestParams.addParameter("district", districtId);
         requestParams.addParameter("address", address);
         requestParams.addParameter("label", label);
         requestParams.addParameter("is_default", isDefault);
@@ -1117,20 +1117,20 @@ public class HttpRequest {
         execute(0, requestParams, httpResult);
     }
 
-    public void addressUpdate(String contry, String city, String provience, String child, String mobile,
-                              String pause, String call, String toade, String address, String label, String isDefault,
-                              String user, HttpResult httpResult) {
+    public void addressUpdate(String provinceId, String cityId, String districtId, String addressId, String mobile,
+                              String provinceName, String cityName, String districtName, String address, String label, String isDefault,
+                              String consignee, HttpResult httpResult) {
         RequestParams requestParams = new RequestParams("http://www.mall.example/index.php/Api/User1/address_update");
         requestParams.addParameter("user_id", userID);
-        requestParams.addParameter("address_id", child);
+        requestParams.addParameter("address_id", addressId);
         requestParams.addParameter("mobile", mobile);
-        requestParams.addParameter("province", contry);
-        requestParams.addParameter("city", city);
-        requestParams.addParameter("district", provience);
+        requestParams.addParameter("province", provinceId);
+        requestParams.addParameter("city", cityId);
+        requestParams.addParameter("district", districtId);
         requestParams.addParameter("address", address);
         requestParams.addParameter("label", label);
         requestParams.addParameter("is_default", isDefault);
-        requestParams.addParameter("consignee", user);
+        requestParams.addParameter("consignee", consignee);
         execute(0, requestParams, httpResult);
     }
 
@@ -1156,13 +1156,13 @@ public class HttpRequest {
         execute(1, requestParams, httpResult);
     }
 
-    public void confirmOrderYhq(boolean isFreePost, String note, String address_id, String num, String id, String coupon, HttpResult httpResult) {
+    public void confirmOrderYhq(boolean isFreePost, String note, String address_id, String num, String id, String specKey, HttpResult httpResult) {
         RequestParams requestParams = new RequestParams("http://www.mall.example/index.php/Api//Pub/commit_coupon_order");
         requestParams.addParameter("user_id", userID);
         requestParams.addParameter("id", id);
         requestParams.addParameter("address_id", address_id);
         requestParams.addParameter("num", num);
-        requestParams.addParameter("spec_key", coupon);
+        requestParams.addParameter("spec_key", specKey);
         requestParams.addParameter("user_note", note);
         requestParams.addParameter("is_free_post", isFreePost ? "0" : "1");
         execute(1, requestParams, httpResult);
@@ -1188,10 +1188,10 @@ public class HttpRequest {
         execute(1, requestParams, httpResult);
     }
 
-    public void storePaySuccess(String trade_no, String out_trade_no, HttpResult httpResult) {
+    public void storePaySuccess(String total_amount, String out_trade_no, HttpResult httpResult) {
         RequestParams requestParams = new RequestParams("http://www.mall.example/index.php/Api//Pay/now_sj_pay_success");
         requestParams.addParameter("user_id", userID);
-        requestParams.addParameter("total_amount", trade_no);
+        requestParams.addParameter("total_amount", total_amount);
         requestParams.addParameter("out_trade_no", out_trade_no);
         execute(1, requestParams, httpResult);
     }
@@ -1275,9 +1275,9 @@ public class HttpRequest {
         execute(0, params, httpResult);
     }
 
-    public void getShopInfo(String type, HttpResult httpResult) {
+    public void getShopInfo(String userId, HttpResult httpResult) {
         RequestParams params = new RequestParams("http://www.mall.example/index.php/Api//Pub/get_member_shopinfo");
-        params.addParameter("user_id", type);
+        params.addParameter("user_id", userId);
         execute(0, params, httpResult);
     }
 
