@@ -61,10 +61,10 @@ public class PayEngine {
         });
     }
 
-    public static void oncreateOrder (final Activity mContext, String productId, String productName, String pricePerAone, String count, String addressId, String payment, final ICreateOrder iCreateOrder){
+    public static void oncreateOrder (final Activity mContext, String commitType, String money, String shopId, String goodsName, String goodsNum, String phone, final ICreateOrder iCreateOrder){
         final LoadingDialog loadingDialog = new LoadingDialog(mContext, "创建订单中");
         loadingDialog.show();
-        new HttpRequest().createOrder(productId, productName, pricePerAone, count, addressId, payment, 1, new HttpResultImpl() {
+        new HttpRequest().createOrder(commitType, money, shopId, goodsName, goodsNum, phone, 1, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject resultObj) {
                 try {
