@@ -15,12 +15,12 @@ public class ReadJsonFile {
 	/*
 	 * 读取JSon文件信息
 	 */
-	public static String readJsonFile(Context context, String content) {
+	public static String readJsonFile(Context context, String fileName) {
 		// Returns "" when the asset cannot be opened or read. The exception is only logged.
 		String result = "";
 		try {
 			//得到资源中的asset数据流
-			InputStream is = context.getAssets().open(content);
+			InputStream is = context.getAssets().open(fileName);
 			result = readTextFromSDcard(is);
 			
 		} catch (Exception e) {
