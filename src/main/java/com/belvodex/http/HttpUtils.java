@@ -251,13 +251,13 @@ public class HttpUtils {
         setMoneyPopWindow.setContentView(view1);
         setMoneyPopWindow.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         setMoneyPopWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
-        Button btnCancel = (Button) view1.findViewById(R.id.btn_cancel);
-        Button btnOk = (Button) view1.findViewById(R.id.btn_ok);
-        TextView tvHint = (TextView) view1.findViewById(R.id.hint_tv);
+        Button btnCancel = view1.findViewById(R.id.btn_cancel);
+        Button btnOk = view1.findViewById(R.id.btn_ok);
+        TextView tvHint = view1.findViewById(R.id.hint_tv);
         // The layout is reused for password entry, so its hint is cleared and the input field gets
         // a password hint.
         tvHint.setText("");
-        final EditText etMoney = (EditText) view1.findViewById(R.id.et_money);
+        final EditText etMoney = view1.findViewById(R.id.et_money);
         etMoney.setHint("请输入支付密码");
         etMoney.requestFocus();
         InputMethodManager imm = (InputMethodManager) etMoney.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
