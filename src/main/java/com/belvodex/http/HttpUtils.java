@@ -236,7 +236,7 @@ public class HttpUtils {
         });
     }
 
-    public static void showPayPwdWindow(final Context context, View view, OnVerifyPayPwd onVerifyPayPwd) {
+    public static void showPayPwdWindow(final Context context, View view, final OnVerifyPayPwd onVerifyPayPwd) {
         // This relies on the locally stored flag that isSetPayPwd() refreshes, not on a fresh
         // server check.
         if (!SPUtils.getIsSetPwd()) {
@@ -244,8 +244,6 @@ public class HttpUtils {
             context.startActivity(new Intent(context, SetPayPwdActivity.class));
             return;
         }
-        // A final copy lets the click listener capture the callback.
-        final OnVerifyPayPwd verifyPayPwd = onVerifyPayPwd;
         final BasePopupWindow setMoneyPopWindow = new BasePopupWindow(context);
         View view1 = LayoutInflater.from(context).inflate(R.layout.view_saoma_set_money_2, null);
         setMoneyPopWindow.setContentView(view1);
@@ -274,7 +272,7 @@ public class HttpUtils {
             public void onClick(View v) {
                 // The popup closes as soon as the request is sent. The outcome arrives later
                 // through the callback, and a wrong entry needs a new popup.
-                verifyPayPwd(context, verifyPayPwd, etMoney.getText().toString());
+                verifyPayPwd(context, onVerifyPayPwd, etMoney.getText().toString());
                 setMoneyPopWindow.dismiss();
             }
         });
