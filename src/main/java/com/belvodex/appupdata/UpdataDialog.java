@@ -3,6 +3,7 @@ package com.belvodex.appupdata;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
@@ -42,7 +43,7 @@ public class UpdataDialog extends Dialog implements View.OnClickListener {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(pad, pad, pad, pad);
         GradientDrawable bg = new GradientDrawable();
-        bg.setColor(0xFFFFFFFF);
+        bg.setColor(Color.WHITE);
         bg.setCornerRadius(8 * d);
         layout.setBackgroundDrawable(bg);
         tvVersion = new TextView(context);
@@ -66,7 +67,7 @@ public class UpdataDialog extends Dialog implements View.OnClickListener {
         buttons.addView(btnUpdate);
         layout.addView(buttons);
         setContentView(layout);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOnCancelListener(new OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {

@@ -3,6 +3,7 @@ package com.belvodex.customeviews;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
@@ -38,11 +39,11 @@ public class LoadingDialog extends Dialog {
         layout.addView(new ProgressBar(context));
         TextView tvMsg = new TextView(context);
         tvMsg.setText(msg);
-        tvMsg.setTextColor(0xFFFFFFFF);
+        tvMsg.setTextColor(Color.WHITE);
         tvMsg.setPadding(0, (int) (10 * d), 0, 0);
         layout.addView(tvMsg);
         setContentView(layout);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCanceledOnTouchOutside(false);
     }
 

@@ -2,6 +2,7 @@ package com.belvodex.customeviews;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -52,7 +53,7 @@ public class SwitchView extends View {
         rect.set(0, 0, getWidth(), h);
         paint.setColor(opened ? 0xFF4CD964 : 0xFFDDDDDD);
         canvas.drawRoundRect(rect, r, r, paint);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         float knob = r - h / 15f;
         canvas.drawCircle(opened ? getWidth() - r : r, r, knob, paint);
     }
