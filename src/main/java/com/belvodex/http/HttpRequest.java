@@ -1220,12 +1220,12 @@ public class HttpRequest {
         execute(0, params, httpResult);
     }
 
-    public void upShops(String shop_name, String tel, String chatcode, String address, String business, String industry, String jwDu, HttpResult httpResult) {
+    public void upShops(String shop_name, String tel, String people, String address, String business, String industry, String jwDu, HttpResult httpResult) {
         RequestParams params = new RequestParams("http://www.mall.example/index.php/Api/JftxUser3/up_s_shops");
         params.addParameter("user_id", SPUtils.share().getString("user_id"));
         params.addParameter("shop_name", shop_name);
         params.addParameter("phone", tel);
-        params.addParameter("people", chatcode);
+        params.addParameter("people", people);
         params.addParameter("address", address);
         params.addParameter("business", business);
         params.addParameter("industry", industry);
