@@ -53,8 +53,8 @@ public class PayEngine {
             }
 
             @Override
-            public void onError(int errCode, Throwable err, boolean netWork) {
-                super.onError(errCode, err, netWork);
+            public void onError(int what, Throwable err, boolean isOnCallback) {
+                super.onError(what, err, isOnCallback);
                 loadingDialog.dismiss();
                 iGetPayList.error("服务器忙");
             }
@@ -82,8 +82,8 @@ public class PayEngine {
             }
 
             @Override
-            public void onError(int errCode, Throwable err, boolean netWork) {
-                super.onError(errCode, err, netWork);
+            public void onError(int what, Throwable err, boolean isOnCallback) {
+                super.onError(what, err, isOnCallback);
                 loadingDialog.dismiss();
                 iCreateOrder.error("服务器忙");
             }
@@ -155,8 +155,8 @@ public class PayEngine {
                                     }
 
                                     @Override
-                                    public void onError(int errCode, Throwable err, boolean netWork) {
-                                        super.onError(errCode, err, netWork);
+                                    public void onError(int what, Throwable err, boolean isOnCallback) {
+                                        super.onError(what, err, isOnCallback);
                                         loadingDialog.dismiss();
                                         iPay.payError("支付失败");
                                     }
@@ -206,8 +206,8 @@ public class PayEngine {
             }
 
             @Override
-            public void onError(int errCode, Throwable err, boolean netWork) {
-                super.onError(errCode, err, netWork);
+            public void onError(int what, Throwable err, boolean isOnCallback) {
+                super.onError(what, err, isOnCallback);
                 iPay.payError("支付失败");
                 loadingDialog.dismiss();
             }

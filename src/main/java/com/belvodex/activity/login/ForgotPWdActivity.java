@@ -72,8 +72,8 @@ public class ForgotPWdActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(int statusCode, Throwable error, boolean isOnFailure) {
-                super.onError(statusCode, error, isOnFailure);
+            public void onError(int what, Throwable error, boolean isOnCallback) {
+                super.onError(what, error, isOnCallback);
             }
         });
     }
