@@ -236,7 +236,7 @@ public class HttpUtils {
         });
     }
 
-    public static void showPayPwdWindow(final Context context, View view, OnVerifyPayPwd onVerifyPayPwd) {
+    public static void showPayPwdWindow(final Context context, View view, final OnVerifyPayPwd onVerifyPayPwd) {
         // This relies on the locally stored flag that isSetPayPwd() refreshes, not on a fresh
         // server check.
         if (!SPUtils.getIsSetPwd()) {
@@ -244,20 +244,18 @@ public class HttpUtils {
             context.startActivity(new Intent(context, SetPayPwdActivity.class));
             return;
         }
-        // A final copy lets the click listener capture the callback.
-        final OnVerifyPayPwd verifyPayPwd = onVerifyPayPwd;
         final BasePopupWindow setMoneyPopWindow = new BasePopupWindow(context);
         View view1 = LayoutInflater.from(context).inflate(R.layout.view_saoma_set_money_2, null);
         setMoneyPopWindow.setContentView(view1);
         setMoneyPopWindow.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         setMoneyPopWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
-        Button btnCancel = (Button) view1.findViewById(R.id.btn_cancel);
-        Button btnOk = (Button) view1.findViewById(R.id.btn_ok);
-        TextView tvHint = (TextView) view1.findViewById(R.id.hint_tv);
+        Button btnCancel = view1.findViewById(R.id.btn_cancel);
+        Button btnOk = view1.findViewById(R.id.btn_ok);
+        TextView tvHint = view1.findViewById(R.id.hint_tv);
         // The layout is reused for password entry, so its hint is cleared and the input field gets
         // a password hint.
         tvHint.setText("");
-        final EditText etMoney = (EditText) view1.findViewById(R.id.et_money);
+        final EditText etMoney = view1.findViewById(R.id.et_money);
         etMoney.setHint("请输入支付密码");
         etMoney.requestFocus();
         InputMethodManager imm = (InputMethodManager) etMoney.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -274,7 +272,7 @@ public class HttpUtils {
             public void onClick(View v) {
                 // The popup closes as soon as the request is sent. The outcome arrives later
                 // through the callback, and a wrong entry needs a new popup.
-                verifyPayPwd(context, verifyPayPwd, etMoney.getText().toString());
+                verifyPayPwd(context, onVerifyPayPwd, etMoney.getText().toString());
                 setMoneyPopWindow.dismiss();
             }
         });

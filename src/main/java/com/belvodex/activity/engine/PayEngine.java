@@ -53,18 +53,18 @@ public class PayEngine {
             }
 
             @Override
-            public void onError(int errCode, Throwable err, boolean netWork) {
-                super.onError(errCode, err, netWork);
+            public void onError(int what, Throwable err, boolean isOnCallback) {
+                super.onError(what, err, isOnCallback);
                 loadingDialog.dismiss();
                 iGetPayList.error("服务器忙");
             }
         });
     }
 
-    public static void oncreateOrder (final Activity mContext, String productId, String productName, String pricePerAone, String count, String addressId, String payment, final ICreateOrder iCreateOrder){
+    public static void oncreateOrder (final Activity mContext, String commitType, String money, String shopId, String goodsName, String goodsNum, String phone, final ICreateOrder iCreateOrder){
         final LoadingDialog loadingDialog = new LoadingDialog(mContext, "创建订单中");
         loadingDialog.show();
-        new HttpRequest().createOrder(productId, productName, pricePerAone, count, addressId, payment, 1, new HttpResultImpl() {
+        new HttpRequest().createOrder(commitType, money, shopId, goodsName, goodsNum, phone, 1, new HttpResultImpl() {
             @Override
             public void handleSuccess(JSONObject resultObj) {
                 try {
@@ -82,8 +82,8 @@ public class PayEngine {
             }
 
             @Override
-            public void onError(int errCode, Throwable err, boolean netWork) {
-                super.onError(errCode, err, netWork);
+            public void onError(int what, Throwable err, boolean isOnCallback) {
+                super.onError(what, err, isOnCallback);
                 loadingDialog.dismiss();
                 iCreateOrder.error("服务器忙");
             }
@@ -155,8 +155,8 @@ public class PayEngine {
                                     }
 
                                     @Override
-                                    public void onError(int errCode, Throwable err, boolean netWork) {
-                                        super.onError(errCode, err, netWork);
+                                    public void onError(int what, Throwable err, boolean isOnCallback) {
+                                        super.onError(what, err, isOnCallback);
                                         loadingDialog.dismiss();
                                         iPay.payError("支付失败");
                                     }
@@ -206,8 +206,8 @@ public class PayEngine {
             }
 
             @Override
-            public void onError(int errCode, Throwable err, boolean netWork) {
-                super.onError(errCode, err, netWork);
+            public void onError(int what, Throwable err, boolean isOnCallback) {
+                super.onError(what, err, isOnCallback);
                 iPay.payError("支付失败");
                 loadingDialog.dismiss();
             }
