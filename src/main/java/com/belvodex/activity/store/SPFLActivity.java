@@ -40,9 +40,9 @@ public class SPFLActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spfl);
-        listType = (ListView) findViewById(R.id.list_type);
-        refresh = (SmartRefreshLayout) findViewById(R.id.refresh);
-        ListView listContent = (ListView) findViewById(R.id.list_content);
+        listType = findViewById(R.id.list_type);
+        refresh = findViewById(R.id.refresh);
+        ListView listContent = findViewById(R.id.list_content);
         httpRequest = new HttpRequest(this);
         typeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_activated_1);
         listType.setAdapter(typeAdapter);

@@ -61,7 +61,7 @@ public class UploadImgAdapter extends RecyclerView.Adapter<UploadImgAdapter.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ivImg = (ImageView) itemView.findViewById(R.id.iv_img);
+            ivImg = itemView.findViewById(R.id.iv_img);
         }
     }
 }

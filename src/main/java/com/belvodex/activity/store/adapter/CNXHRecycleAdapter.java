@@ -84,10 +84,10 @@ public class CNXHRecycleAdapter extends RecyclerView.Adapter<CNXHRecycleAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ivProductPic=(ImageView)itemView.findViewById(R.id.iv_pic);
-            tvDesc=(TextView)itemView.findViewById(R.id.tv_desc);
-            tvProdutPrice=(TextView)itemView.findViewById(R.id.tv_price);
-            ibtnAddToCar=(ImageButton)itemView.findViewById(R.id.ibtn_add_to_shoppingcar);
+            ivProductPic=itemView.findViewById(R.id.iv_pic);
+            tvDesc=itemView.findViewById(R.id.tv_desc);
+            tvProdutPrice=itemView.findViewById(R.id.tv_price);
+            ibtnAddToCar=itemView.findViewById(R.id.ibtn_add_to_shoppingcar);
             context=itemView.getContext();
         }
     }

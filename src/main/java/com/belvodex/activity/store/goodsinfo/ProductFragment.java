@@ -276,13 +276,13 @@ public class ProductFragment extends Fragment implements GuiGeAdapter.onTagItemC
             FrameLayout fv = (FrameLayout) LayoutInflater.from(getActivity())
                     .inflate(R.layout.view_good_guige, null);
 
-            tvPriceDialog = (TextView) fv.findViewById(R.id.tv_price);
-            ivPicDialog = (ImageView) fv.findViewById(R.id.iv_pic);
-            listGuige = (ListView) fv.findViewById(R.id.list_guige);
+            tvPriceDialog = fv.findViewById(R.id.tv_price);
+            ivPicDialog = fv.findViewById(R.id.iv_pic);
+            listGuige = fv.findViewById(R.id.list_guige);
 
-            btnDesc = (Button) fv.findViewById(R.id.btn_desc);
-            btnAdd1 = (Button) fv.findViewById(R.id.btn_add_1);
-            etNum1 = (EditText) fv.findViewById(R.id.tv_num_1);
+            btnDesc = fv.findViewById(R.id.btn_desc);
+            btnAdd1 = fv.findViewById(R.id.btn_add_1);
+            etNum1 = fv.findViewById(R.id.tv_num_1);
 
             etNum1.addTextChangedListener(new TextWatcher() {
 
