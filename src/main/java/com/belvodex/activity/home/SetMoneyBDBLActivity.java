@@ -92,7 +92,7 @@ public class SetMoneyBDBLActivity extends AppCompatActivity {
             for (int i = 0; i < bdbl.length; i++) {
                 bdbl[i] = bdbl2Datas.get(i).getBd_bl();
             }
-            selBDBLDialog = (ZQAlertBottomView<String>) new ZQAlertBottomView<String>(this)
+            selBDBLDialog = new ZQAlertBottomView<String>(this)
                     .setItemsText(bdbl)
                     .setItemClickListener(new OnItemClickListener() {
                         @Override
