@@ -132,9 +132,6 @@ public class SJSXFMRFHDetialActivity extends AppCompatActivity {
             public void handleSuccess(JSONObject responses) {
                 // Pages are appended to the rows already loaded.
                 adapter.addAll(GsonUtil.parseJsonArrayWithGson(responses.optString("data"), SJFHentine2.class));
-                if (adapter.datas != null && adapter.datas.size() > 0) {
-                    SJFHentine2 sjfHentine2 = adapter.datas.get(adapter.datas.size() - 1);
-                }
             }
         });
     }
