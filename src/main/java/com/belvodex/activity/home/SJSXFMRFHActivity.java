@@ -112,8 +112,8 @@ public class SJSXFMRFHActivity extends AppCompatActivity {
                 // Paging uses the id of the last loaded row as a cursor. If the list is empty, id
                 // keeps its current value, which is null after a refresh.
                 if (adapter.datas != null && adapter.datas.size() > 0) {
-                    SJFHentine sjfHentine2 = adapter.datas.get(adapter.datas.size() - 1);
-                    id = sjfHentine2.getId();
+                    SJFHentine sjfHentine = adapter.datas.get(adapter.datas.size() - 1);
+                    id = sjfHentine.getId();
                 }
                 loadListData();
             }
