@@ -71,7 +71,7 @@ public class QRGetActivity extends AppCompatActivity implements EasyPermissions.
     }
 
     private void initData() {
-        zxView = (QRCodeView) findViewById(R.id.zx_view);
+        zxView = findViewById(R.id.zx_view);
         titleView.setOnRightTextBtnClickListener(new OnRightTextBtnClickListener() {
             @Override
             public void onClick(View view) {
